@@ -1,0 +1,5 @@
+package com.lorrarel.enggtoolboxplus;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

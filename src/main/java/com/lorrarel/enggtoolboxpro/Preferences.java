@@ -1,0 +1,8 @@
+package com.lorrarel.enggtoolboxpro;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Preferences {
+
+}

@@ -1,0 +1,9 @@
+package com.lorrarel.enggtoolboxpro;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * Adds nothing to Fragment, so it shows no view of its own.
+ */
+public class WhatsNew extends Fragment {
+}
