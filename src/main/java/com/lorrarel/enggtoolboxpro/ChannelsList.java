@@ -39,10 +39,10 @@ public class ChannelsList extends Fragment {
 	private int numcolumns;
 	public ChannelsList(String jsondata,String category,Integer count)
 	{
-		// Count selects the category column in every VariablesStack.tabdata* table; the section
-		// stays fixed at zeroValueFirst.
+		// Count selects the section (tab) in every VariablesStack.tabdata* table; the category is
+		// the one TabHostActivity records in VariablesStack.a.
 		categoryIndex=count;
-		sectionIndex=VariablesStack.zeroValueFirst;
+		sectionIndex=VariablesStack.a;
 		
 	    
 	} 

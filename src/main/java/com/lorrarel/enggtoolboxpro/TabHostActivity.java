@@ -77,6 +77,7 @@ public class TabHostActivity extends FragmentActivity {
 		Tab = (ViewPager) findViewById(R.id.pager);
 		actionBar = getActionBar();
 
+		VariablesStack.a = 0;
 		settabAdapter(VariablesStack.tabs[0]);
 		// Must run before griviewparams, because it assigns display, which griviewparams reads.
 		setlisadapter();
@@ -293,7 +294,7 @@ public class TabHostActivity extends FragmentActivity {
 
 		try {
 
-			String destPath = "/data/data/" + getPackageName() + "/databases";
+			String destPath = getApplicationInfo().dataDir + "/databases";
 			File f = new File(destPath);
 
 			if (!f.exists()) {

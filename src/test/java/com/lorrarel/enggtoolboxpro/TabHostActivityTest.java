@@ -1,0 +1,169 @@
+package com.lorrarel.enggtoolboxpro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.agimind.widget.SlideHolder;
+import com.lorrarel.enggtoolboxplus.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The main screen, its slide-out menu, favourites and About, as a user reaches them. */
+@RunWith(RobolectricTestRunner.class)
+public class TabHostActivityTest {
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static TabHostActivity start() {
+		TabHostActivity act = Robolectric.setupActivity(TabHostActivity.class);
+		idle();
+		return act;
+	}
+
+	static GridView firstGrid(TabHostActivity act) {
+		idle();
+		return ((ChannelsList) act.TabAdapter.instantiateItem(act.Tab, 0)).gridView;
+	}
+
+	static GridView favGrid(Favourites fav) {
+		idle();
+		return fav.gridView;
+	}
+
+	static void pickMenuRow(TabHostActivity act, int row) {
+		ListView list = (ListView) act.findViewById(R.id.list);
+		list.performItemClick(null, row, row);
+		idle();
+	}
+
+	static void chooseInDialog(int item) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(dialog).clickOnItem(item);
+		idle();
+	}
+
+	@Test
+	public void startsOnMechanicalWithItsTabsAndFirstGrid() {
+		TabHostActivity act = start();
+		assertEquals("Mechanical", act.getActionBar().getSubtitle());
+		assertEquals(5, act.getActionBar().getTabCount());
+		assertEquals("Machine Design", act.getActionBar().getTabAt(1).getText());
+		assertEquals(9, firstGrid(act).getAdapter().getCount());
+	}
+
+	@Test
+	public void menuCategoryShowsItsTabsAndModules() {
+		TabHostActivity act = start();
+		pickMenuRow(act, 5);
+		assertEquals("Misc", act.getActionBar().getSubtitle());
+		assertEquals(3, act.getActionBar().getTabCount());
+		assertEquals("Literature", act.getActionBar().getTabAt(2).getText());
+		GridView grid = firstGrid(act);
+		assertEquals(2, grid.getAdapter().getCount());
+		grid.performItemClick(null, 1, 1);
+		assertEquals("misc.EngineeringMaterials",
+				shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void gridIconStartsWebActivityWithItsPage() {
+		TabHostActivity act = start();
+		firstGrid(act).performItemClick(null, 0, 0);
+		Intent started = shadowOf(act).getNextStartedActivity();
+		assertEquals(WebActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals("mech/stress_pressure_vessels", started.getStringExtra("intent"));
+		WebActivity web = Robolectric.buildActivity(WebActivity.class, started).setup().get();
+		assertEquals("file:///android_asset/mech/stress_pressure_vessels.html",
+				shadowOf((WebView) web.findViewById(R.id.webView1)).getLastLoadedUrl());
+	}
+
+	@Test
+	public void favouritesAddOpenAndDelete() {
+		TabHostActivity act = start();
+		pickMenuRow(act, 3);
+		GridView grid = firstGrid(act);
+		for (int pos : new int[] {2, 2, 0}) {
+			grid.getOnItemLongClickListener().onItemLongClick(grid, null, pos, pos);
+			chooseInDialog(0);
+		}
+		assertEquals("Added to favourites", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("This Module is already in favourites"));
+
+		act.onOptionsItemSelected(new RoboMenuItem(0));
+		Intent favIntent = shadowOf(act).getNextStartedActivity();
+		ActivityController<Favourites> fav = Robolectric.buildActivity(Favourites.class, favIntent).setup();
+		GridView favGrid = favGrid(fav.get());
+		assertEquals(2, favGrid.getAdapter().getCount());
+		favGrid.performItemClick(null, 0, 0);
+		assertEquals("maths.GeometricCalc",
+				shadowOf(fav.get()).getNextStartedActivity().getComponent().getClassName());
+
+		favGrid.getOnItemLongClickListener().onItemLongClick(favGrid, null, 0, 0);
+		chooseInDialog(0);
+		assertEquals("Deleted successfully", ShadowToast.getTextOfLatestToast());
+		favGrid = favGrid(fav.get());
+		assertEquals(1, favGrid.getAdapter().getCount());
+		favGrid.getOnItemLongClickListener().onItemLongClick(favGrid, null, 0, 0);
+		chooseInDialog(1);
+		assertEquals(0, favGrid(fav.get()).getAdapter().getCount());
+	}
+
+	@Test
+	public void aboutShowsAboutAndDisclaimerPages() {
+		TabHostActivity act = start();
+		pickMenuRow(act, 8);
+		Intent about = shadowOf(act).getNextStartedActivity();
+		assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
+		AboutActivity aboutAct = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
+		idle();
+		assertEquals(2, aboutAct.getActionBar().getTabCount());
+		android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) aboutAct.findViewById(R.id.pager);
+		assertEquals("file:///android_asset/infoplus.html",
+				shadowOf((WebView) pager.getChildAt(0).findViewById(R.id.webView1)).getLastLoadedUrl());
+		String disclaimer = shadowOf((WebView) pager.getChildAt(1).findViewById(R.id.webView1))
+				.getLastLoadDataWithBaseURL().data;
+		assertTrue(disclaimer.contains("Disclaimer"));
+		assertFalse(disclaimer.contains("500sss"));
+	}
+
+	@Test
+	public void storeRowsExitAndHomeToggle() {
+		TabHostActivity act = start();
+		pickMenuRow(act, 6);
+		assertEquals("market://details?id=com.lorrarel.enggtoolboxplus",
+				shadowOf(act).getNextStartedActivity().getDataString());
+		pickMenuRow(act, 7);
+		assertEquals("market://search?q=pub:SampleDeveloper",
+				shadowOf(act).getNextStartedActivity().getDataString());
+
+		SlideHolder holder = (SlideHolder) act.findViewById(R.id.slideHolder);
+		View menu = act.findViewById(R.id.sliderlayout);
+		assertEquals(View.GONE, menu.getVisibility());
+		act.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+		assertTrue(holder.isOpened());
+		act.findViewById(R.id.textView).performClick();
+		assertEquals(View.GONE, menu.getVisibility());
+
+		act.onOptionsItemSelected(new RoboMenuItem(4));
+		assertTrue(act.isFinishing());
+	}
+}
