@@ -3,15 +3,13 @@ package com.lorrarel.enggtoolboxpro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.lorrarel.enggtoolboxpro.Screens.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
-import android.widget.ListView;
 
 import com.agimind.widget.SlideHolder;
 import com.lorrarel.enggtoolboxplus.R;
@@ -22,44 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The main screen, its slide-out menu, favourites and About, as a user reaches them. */
 @RunWith(RobolectricTestRunner.class)
 public class TabHostActivityTest {
-
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	static TabHostActivity start() {
-		TabHostActivity act = Robolectric.setupActivity(TabHostActivity.class);
-		idle();
-		return act;
-	}
-
-	static GridView firstGrid(TabHostActivity act) {
-		idle();
-		return ((ChannelsList) act.TabAdapter.instantiateItem(act.Tab, 0)).gridView;
-	}
-
-	static GridView favGrid(Favourites fav) {
-		idle();
-		return fav.gridView;
-	}
-
-	static void pickMenuRow(TabHostActivity act, int row) {
-		ListView list = (ListView) act.findViewById(R.id.list);
-		list.performItemClick(null, row, row);
-		idle();
-	}
-
-	static void chooseInDialog(int item) {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		shadowOf(dialog).clickOnItem(item);
-		idle();
-	}
 
 	@Test
 	public void startsOnMechanicalWithItsTabsAndFirstGrid() {
@@ -67,7 +32,7 @@ public class TabHostActivityTest {
 		assertEquals("Mechanical", act.getActionBar().getSubtitle());
 		assertEquals(5, act.getActionBar().getTabCount());
 		assertEquals("Machine Design", act.getActionBar().getTabAt(1).getText());
-		assertEquals(9, firstGrid(act).getAdapter().getCount());
+		assertEquals(9, grid(act, 0).getAdapter().getCount());
 	}
 
 	@Test
@@ -77,7 +42,7 @@ public class TabHostActivityTest {
 		assertEquals("Misc", act.getActionBar().getSubtitle());
 		assertEquals(3, act.getActionBar().getTabCount());
 		assertEquals("Literature", act.getActionBar().getTabAt(2).getText());
-		GridView grid = firstGrid(act);
+		GridView grid = grid(act, 0);
 		assertEquals(2, grid.getAdapter().getCount());
 		grid.performItemClick(null, 1, 1);
 		assertEquals("misc.EngineeringMaterials",
@@ -87,7 +52,7 @@ public class TabHostActivityTest {
 	@Test
 	public void gridIconStartsWebActivityWithItsPage() {
 		TabHostActivity act = start();
-		firstGrid(act).performItemClick(null, 0, 0);
+		grid(act, 0).performItemClick(null, 0, 0);
 		Intent started = shadowOf(act).getNextStartedActivity();
 		assertEquals(WebActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals("mech/stress_pressure_vessels", started.getStringExtra("intent"));
@@ -100,7 +65,7 @@ public class TabHostActivityTest {
 	public void favouritesAddOpenAndDelete() {
 		TabHostActivity act = start();
 		pickMenuRow(act, 3);
-		GridView grid = firstGrid(act);
+		GridView grid = grid(act, 0);
 		for (int pos : new int[] {2, 2, 0}) {
 			grid.getOnItemLongClickListener().onItemLongClick(grid, null, pos, pos);
 			chooseInDialog(0);
@@ -111,7 +76,8 @@ public class TabHostActivityTest {
 		act.onOptionsItemSelected(new RoboMenuItem(0));
 		Intent favIntent = shadowOf(act).getNextStartedActivity();
 		ActivityController<Favourites> fav = Robolectric.buildActivity(Favourites.class, favIntent).setup();
-		GridView favGrid = favGrid(fav.get());
+		idle();
+		GridView favGrid = fav.get().gridView;
 		assertEquals(2, favGrid.getAdapter().getCount());
 		favGrid.performItemClick(null, 0, 0);
 		assertEquals("maths.GeometricCalc",
@@ -120,11 +86,11 @@ public class TabHostActivityTest {
 		favGrid.getOnItemLongClickListener().onItemLongClick(favGrid, null, 0, 0);
 		chooseInDialog(0);
 		assertEquals("Deleted successfully", ShadowToast.getTextOfLatestToast());
-		favGrid = favGrid(fav.get());
+		favGrid = fav.get().gridView;
 		assertEquals(1, favGrid.getAdapter().getCount());
 		favGrid.getOnItemLongClickListener().onItemLongClick(favGrid, null, 0, 0);
 		chooseInDialog(1);
-		assertEquals(0, favGrid(fav.get()).getAdapter().getCount());
+		assertEquals(0, fav.get().gridView.getAdapter().getCount());
 	}
 
 	@Test

@@ -1,0 +1,28 @@
+package mechanical;
+
+import static com.lorrarel.enggtoolboxpro.Screens.*;
+import static org.junit.Assert.assertEquals;
+
+import com.lorrarel.enggtoolboxplus.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PowerTorqueRPMTest {
+
+	@Test
+	public void anyTwoGiveTheThird() {
+		PowerTorqueRPM screen = open(0, 1, 3);
+		// P = 2π·n·T/60000: 1500 rpm and 100 N·m give 15.708 kW
+		type(screen, R.id.b, "100");
+		type(screen, R.id.c, "1500");
+		screen.calculate(null);
+		assertEquals(15.708, Double.parseDouble(text(screen, R.id.a)), 1e-3);
+		screen.clear(null);
+		type(screen, R.id.a, "15.708");
+		screen.calculate(null);
+		assertEquals("Not enough values entered", toast());
+	}
+}
