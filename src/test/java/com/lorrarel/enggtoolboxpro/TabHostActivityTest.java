@@ -96,6 +96,9 @@ public class TabHostActivityTest {
 	@Test
 	public void aboutShowsAboutAndDisclaimerPages() {
 		TabHostActivity act = start();
+		act.onOptionsItemSelected(new RoboMenuItem(1));
+		assertEquals(AboutActivity.class.getName(),
+				shadowOf(act).getNextStartedActivity().getComponent().getClassName());
 		pickMenuRow(act, 8);
 		Intent about = shadowOf(act).getNextStartedActivity();
 		assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
