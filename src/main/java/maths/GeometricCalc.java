@@ -297,7 +297,7 @@ public class GeometricCalc extends Activity {
     	case 2:
     		//Parallelogram
     		results[0] = (values[0] + values[1])*2;
-    		results[1] = values[0]*values[1];
+    		results[1] = values[0]*values[2];
     		loadResults(results);
     		break;
     	case 3:
@@ -338,7 +338,7 @@ public class GeometricCalc extends Activity {
     		break;
     	case 8:
     		//Ellipse
-    		results[0] = (float) (values[0]*Math.PI*values[1]);    		
+    		results[1] = (float) (values[0]*Math.PI*values[1]);    		
     		loadResults(results);
     		break;
     	case 9:
@@ -351,8 +351,8 @@ public class GeometricCalc extends Activity {
     	case 10:
     		//Cylinder
     		surf = true;
-    		results[0] = (float) (values[0]*Math.PI*values[1]);
-    		results[1] = (float) ((values[0]*Math.PI*values[1]) + (values[0]*Math.PI*values[0]));
+    		results[0] = (float) (2*values[0]*Math.PI*values[1]);
+    		results[1] = (float) ((2*values[0]*Math.PI*values[1]) + (2*values[0]*Math.PI*values[0]));
     		// Example with r = 1 and h = 2: pi*1*1*2, about 6.283.
     		results[2] = (float) ((values[0]*Math.PI*values[0])*values[1]);
     		loadResults(results);
@@ -360,15 +360,15 @@ public class GeometricCalc extends Activity {
     	case 11:
     		//Cone
     		surf = true;
-    		results[0] = (float) (2*Math.PI*values[0]*values[1]);
-    		results[1] = (float) ((2*Math.PI*values[0]*values[1]) + 2*Math.PI*values[0]*values[0]);
+    		results[0] = (float) (Math.PI*values[0]*Math.sqrt(values[0]*values[0]+values[1]*values[1]));
+    		results[1] = (float) (results[0] + Math.PI*values[0]*values[0]);
     		results[2] = (float) ((values[0]*Math.PI*values[0]*values[1])/3);
     		loadResults(results);
     		break;
     	case 12:
     		//Truncated Cone
     		surf = true;
-    		results[0] = (float) ((values[0]-values[1])*Math.PI*Math.sqrt((((values[0]-values[1])*(values[0]-values[1]))+(values[2]*values[2]))));
+    		results[0] = (float) ((values[0]+values[1])*Math.PI*Math.sqrt((((values[0]-values[1])*(values[0]-values[1]))+(values[2]*values[2]))));
     		results[1] = (float) (results[0] + ((values[0]*values[0])+(values[1]*values[1]))*Math.PI);
     		results[2] = (float) ((values[2]*Math.PI*(values[0]*values[0]+(values[0]*values[1])+(values[1]*values[1]))/3));
     		loadResults(results);
@@ -376,9 +376,9 @@ public class GeometricCalc extends Activity {
     	case 13:
     		//Regular n-gonal Pyramid
     		surf = true;
-    		results[0] = values[0]*values[1]*values[2]/2;
+    		results[0] = (float) (values[0]*values[1]*Math.sqrt(values[2]*values[2] + Math.pow(values[0]/2/Math.tan(Math.PI/values[1]), 2))/2);
     		// s^2*n/(4*tan(180/n))       s = a  n = b
-    		// A = s*n*h/2 + s^2*n/(4*tan(180/n))
+    		// A = s*n*l/2 + s^2*n/(4*tan(180/n)), slant l = sqrt(h^2 + (s/(2*tan(180/n)))^2)
     		results[1] = (float) (results[0] +  (values[1]*values[0]*values[0])/Math.tan(Math.PI/values[1])/4);
     		// V = s^2*n*h/(12*tan(180/n))
     		results[2] = (float) ((values[1]*values[0]*values[0]*values[2])/Math.tan(Math.PI/values[1])/12);
@@ -389,16 +389,22 @@ public class GeometricCalc extends Activity {
     		surf = true;
     		results[0] = values[0]*values[1]*values[2];
     		// s^2*n/(4*tan(180/n))       s = a  n = b
-    		// A = s*n*h + s^2*n/(4*tan(180/n))
-    		results[1] = (float) (results[0] +  (values[1]*values[0]*values[0])/Math.tan(Math.PI/values[1])/4);
+    		// A = s*n*h + 2*s^2*n/(4*tan(180/n))
+    		results[1] = (float) (results[0] +  (values[1]*values[0]*values[0])/Math.tan(Math.PI/values[1])/2);
     		// V = s^2*n*h/(4*tan(180/n))
     		results[2] = (float) ((values[1]*values[0]*values[0]*values[2])/Math.tan(Math.PI/values[1])/4);
     		loadResults(results);
     		break;
     	case 15:
     		//Rectangular Prism
-    		results[1] = (values[0] + values[1] + (values[1] + values[2]) + (values[2] + values[0]))*2;
+    		results[1] = (values[0]*values[1] + values[1]*values[2] + values[2]*values[0])*2;
     		results[2] = values[0] * values[1] * values[2];
+    		loadResults(results);
+    		break;
+    	case 16:
+    		//Torus d1 = ring (centre-line) diameter, d2 = tube diameter: A = pi^2*d1*d2, V = pi^2*d1*d2^2/4
+    		results[1] = (float) (Math.PI*Math.PI*values[0]*values[1]);
+    		results[2] = (float) (Math.PI*Math.PI*values[0]*values[1]*values[1]/4);
     		loadResults(results);
     		break;
 		
