@@ -130,10 +130,11 @@ public class OrificeFlow extends Activity {
 
                 break;
             case 1: // Dete of Orifice Diameter
-                mass_flow = flo_rat / density;
-                vol_pip = (4 * mass_flow) / (pi * pip_dia * pip_dia);
-                vol_ori = (4 * mass_flow) / (pi * ori_dia * ori_dia);
-                ori_dia = Math.sqrt((4 * flo_rat) / (pi * density * vol_ori));
+                mass_flow = flo_rat * density;
+                vol_pip = (4 * flo_rat) / (pi * pip_dia * pip_dia);
+                // Orifice equation solved for d: 1/d^4 = (pi*cd/4)^2 * 2*rho*dP / m^2 + 1/D^4.
+                ori_dia = Math.pow(Math.pow(pi * cd / 4, 2) * 2 * density * press_drop / Math.pow(mass_flow, 2) + Math.pow(pip_dia, -4), -0.25);
+                vol_ori = (4 * flo_rat) / (pi * ori_dia * ori_dia);
                 re_pip = vol_pip * pip_dia / vis_vel;
                 re_ori = vol_ori * ori_dia / vis_vel;
                 double[] results1 = new double[]{ori_dia, mass_flow, vol_pip,
@@ -142,11 +143,11 @@ public class OrificeFlow extends Activity {
                         "mech/orifice_flow1.html");
                 break;
             case 2: // Pressure Drop
-                mass_flow = flo_rat / density;
-                press_drop = (mass_flow * (1 - Math.pow(beta, 4)))
+                mass_flow = flo_rat * density;
+                press_drop = (Math.pow(mass_flow, 2) * (1 - Math.pow(beta, 4)))
                         / (Math.pow(cd, 2) * 2 * density * Math.pow(ori_area, 2));
-                vol_pip = (4 * mass_flow) / (pi * pip_dia * pip_dia);
-                vol_ori = (4 * mass_flow) / (pi * ori_dia * ori_dia);
+                vol_pip = (4 * flo_rat) / (pi * pip_dia * pip_dia);
+                vol_ori = (4 * flo_rat) / (pi * ori_dia * ori_dia);
                 re_pip = vol_pip * pip_dia / vis_vel;
                 re_ori = vol_ori * ori_dia / vis_vel;
                 double[] results2 = new double[]{press_drop, mass_flow,

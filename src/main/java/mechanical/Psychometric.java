@@ -73,6 +73,7 @@ public class Psychometric extends Activity {
 		this.getActionBar().setSubtitle("Eng. Toolbox +");
 
 		PopulateSpinners();
+		setlisteners();
 
 		setChecklistener();
 	}
@@ -168,7 +169,7 @@ public class Psychometric extends Activity {
 	public void calculate(View view) {
 		convertTemp(p_load, p_unit_int);
 		Double t_value = convertTemp(t_load, t_unit_int);
-		convertTemp(ee_load, eee_unit_int);
+		Double ee_value = convertTemp(ee_load, eee_unit_int);
 		// type_int also indexes htmls in loadResultsHTML, so these case numbers must stay aligned
 		// with that array.
 		switch (type_int) {
@@ -213,6 +214,7 @@ public class Psychometric extends Activity {
 			}
 			break;
 		case 2:
+			t_value = ee_value;
 			try {
 				Double p;
 				p = Double.valueOf(p_load.getText().toString());

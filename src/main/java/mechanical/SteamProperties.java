@@ -71,7 +71,7 @@ public class SteamProperties extends Activity {
 	 * Entered pressure is divided by the factor at the selected unit position, so 1 MPa / 0.1
 	 * gives 10 bar. The order must match p_unit_array.
 	 */
-	private Double p_units_values[]={1d,0.1d,0.001d};
+	private Double p_units_values[]={1d,0.1d,100000d};
 	/**
 	 * Entered enthalpy is divided by the factor at the selected unit position, so 1 BTU/lb /
 	 * 0.4302111476 gives about 2.32 kJ/kg. The order must match e_unit_array.
@@ -403,7 +403,7 @@ public class SteamProperties extends Activity {
 				sat_res[0]=SteamData.h_pT(p, t);			
 				sat_res[1]=SteamData.rho_pT(p, t);
 				sat_res[2]=SteamData.s_pT(p, t);
-				sat_res[3]=SteamData.x_ph(p, t)*100;
+				sat_res[3]=SteamData.x_ph(p, sat_res[0])*100;
 				// The region number is stored as a double. loadResultsHTML reads it back with
 				// intValue() to pick the phase word.
 				sat_res[4]=(double) SteamData.region_pT(p/10, t+273.15);
@@ -424,7 +424,7 @@ public class SteamProperties extends Activity {
 				sat_res[1]=SteamData.rho_ph(p, h);
 				sat_res[2]=SteamData.s_ph(p, h);
 				sat_res[3]=SteamData.x_ph(p, h)*100;
-				sat_res[4]=(double) SteamData.region_ph(p/10, h+273.15);
+				sat_res[4]=(double) SteamData.region_ph(p/10, h);
 				sat_res[5]=sat_res[5];
 				sat_res[6]=SteamData.Cp_ph(p, h);
 				sat_res[7]=SteamData.w_ph(p, h);
