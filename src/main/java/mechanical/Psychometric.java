@@ -221,7 +221,7 @@ public class Psychometric extends Activity {
 				sat_res[0] = SteamData.h_pT(p, t_value / 1);
 				sat_res[1] = SteamData.rho_pT(p, t_value / 1);
 				sat_res[2] = SteamData.s_pT(p, t_value / 1);
-				sat_res[3] = (SteamData.x_ph(p, t_value / 1) * 100);
+				sat_res[3] = (SteamData.x_ph(p, sat_res[0]) * 100);
 				// The region lookup gets the pressure divided by 10 and the temperature in Kelvin
 				// (100 °C becomes 373.15). The region number is stored as a double and cast back
 				// to int by loadResultsHTML.

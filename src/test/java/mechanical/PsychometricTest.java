@@ -48,6 +48,8 @@ public class PsychometricTest {
 		type(s, R.id.ee, "200");
 		s.calculate(null);
 		assertEquals(2827.9, row(s, 0), 0.5);
+		// superheated steam is all vapour: dryness fraction 100 %
+		assertEquals(100, row(s, 3), 1e-9);
 		assertTrue(page(s, R.id.webView1).contains(">Steam<"));
 	}
 
