@@ -153,6 +153,7 @@ public class BeamCalc extends Activity
 					grid_param.height=ViewGroup.LayoutParams.WRAP_CONTENT;
 					setEnabled(0, "");
 				}
+				mode=null;
 				switch(position)
 				{
 					case 0:
@@ -313,15 +314,14 @@ public class BeamCalc extends Activity
 					results[2]=values[0]*values[1]*values[1]/8;
 					results[3]=values[0]*values[4]/2*(values[1]-values[4]);
 					results[4]=(float) ((5*values[0]*Math.pow(values[1],4))/(384*values[2]*values[3]));
-					results[5]=((values[0]*values[1])/(24*values[2]*values[3]))
+					results[5]=((values[0]*values[4])/(24*values[2]*values[3]))
 							*((values[1]*values[1]*values[1])-(2*values[1]*values[4]*values[4])
 									+(values[4]*values[4]*values[4]));
 					loadResults(results,"R,Vx,Mmax,Mx,dmax,dx");
 					break;
 					
 				case 1:	//SS02
-					// Indices here are w, L, E, I, x, a, b, c. Vx is negated once x is no longer
-					// below 1.5·a.
+					// Indices here are w, L, E, I, x, a, b, c.
 					values[2] = (float)(values[2]*Math.pow(10,9));
 					results = new Float[5];
 					results[0] = ((values[0]*values[6])/(2*values[1]))*(2*values[7]+values[6]);
@@ -330,15 +330,15 @@ public class BeamCalc extends Activity
 						results[2] = results[0]-(values[0]*(values[4]-values[5]));
 					else 
 						results[2] = results[0];
-					if(!(values[4]<(values[5]+values[5]/2)))
-						results[2]=-1*results[2];
+					if(!(values[4]<(values[5]+values[6])))
+						results[2]=-1*results[1];
 					results[3] = results[0]*(values[5]+(results[0]/(2*values[0])));
 					// When x equals a or a+b exactly, no branch assigns results[4]. It stays null
 					// and is shown as "null".
 					if(values[4]<values[5])
 						results[4] = results[0]*values[4];
 					else if	(values[4]>values[5]&values[4]<values[5]+values[6])
-							results[4] = (float) (results[0]*values[4]-(values[4]/2)*Math.pow(values[4]-values[5], 2));
+							results[4] = (float) (results[0]*values[4]-(values[0]/2)*Math.pow(values[4]-values[5], 2));
 					else if(values[4]>values[5]+values[6])
 						results[4] = results[1]*(values[1]-values[4]);
 					loadResults(results, "R1,R2,Vx,Mmax,Mx");
@@ -363,8 +363,8 @@ public class BeamCalc extends Activity
 					else 
 						results[4] = results[3];
 					if(values[4]<values[5])
-						results[5] = (float) ((results[0]*values[4]/(24*values[2]*values[3]*values[1]))*((values[5]*values[5]*Math.pow(2*values[1]-values[5], 2))
-								-(2*values[5]*values[4]*values[4]*(2*values[1]-values[5]))+(2*values[1]*Math.pow(values[4], 3))));
+						results[5] = (float) ((values[0]*values[4]/(24*values[2]*values[3]*values[1]))*((values[5]*values[5]*Math.pow(2*values[1]-values[5], 2))
+								-(2*values[5]*values[4]*values[4]*(2*values[1]-values[5]))+(values[1]*Math.pow(values[4], 3))));
 					else if(values[4]>values[5])
 						results[5] = (values[0]*values[5]*values[5]*(values[1]-values[4])
 									  /(24*values[2]*values[3]*values[1]))*((4*values[4]*values[1])-(2*values[4]*values[4])-(values[5]*values[5]));
@@ -388,8 +388,8 @@ public class BeamCalc extends Activity
 						results[2] = results[1]-(values[1]*(values[2]-values[5]));
 					if(results[0]<values[0]*values[6])
 						results[3] = (results[0]*results[0])/(2*values[0]);
-					else if(results[1]<values[1]*values[7])
-						results[3] = (results[1]*results[1])/(2*values[2]);
+					else if(results[1]<values[1]*c)
+						results[3] = (results[1]*results[1])/(2*values[1]);
 					else
 						results[3] = (float) 0.0;
 					if(values[5]<values[6])
@@ -486,7 +486,7 @@ public class BeamCalc extends Activity
 						results[5]=results[0]*values[5];
 					else if	(values[5]>values[6]&values[5]<=values[2]-values[7])
 						results[5]=results[0]*values[5]-values[0]*(values[5]-values[6]);
-					else results[5]=results[1]*(values[1]-values[5]);
+					else results[5]=results[1]*(values[2]-values[5]);
 					// Mmax is taken as M1 when R1 is below P1, and as M2 otherwise.
 					if(results[0]<values[0])
 						results[6]=results[3];
@@ -540,9 +540,9 @@ public class BeamCalc extends Activity
 					results[0]=((values[0])/(2*values[1]))*(values[1]*values[1]-values[6]*values[6]);
 					results[1]=(float) (((values[0])/(2*values[1]))*(Math.pow(values[1]+values[6], 2)));
 					results[2]= results[0]-values[0]*values[4];
-					results[3]= values[0]*(values[6]*values[5]);
+					results[3]= values[0]*(values[6]-values[5]);
 					results[4]=((values[0]*values[4])/(2*values[1]))*((values[1]*values[1])-(values[6]*values[6])-(values[4]*values[1]));
-					results[5]=(float) ((values[0]/2)*(Math.pow(values[6]-values[4], 2)));
+					results[5]=(float) ((values[0]/2)*(Math.pow(values[6]-values[5], 2)));
 					results[6]=(float) ((values[0]*values[4]/(24*values[2]*values[3]*values[1]))
 							*((Math.pow(values[1], 4))-(2*Math.pow(values[1]*values[4],2))
 											+(values[1]*Math.pow(values[4],3))-(2*Math.pow(values[1]*values[6], 2))
@@ -560,15 +560,29 @@ public class BeamCalc extends Activity
 					results = new Float[8];
 					results[0]=values[0]*values[6]*values[6]/(2*values[1]);
 					results[1]=((values[0]*values[6])/(2*values[1]))*((values[1]*2)+values[6]);
-					results[2]=results[0]*(values[6]-values[5]);
+					results[2]=values[0]*(values[6]-values[5]);
 					results[3]=(values[0]*values[6]*values[6])/2;
-					results[4]=(float) ((values[0]/2)*(Math.pow(values[6]-values[4], 2)));
+					results[4]=(float) ((values[0]/2)*(Math.pow(values[6]-values[5], 2)));
 					results[5]=(float) ((values[0]*Math.pow(values[6], 3))/(24*values[2]*values[3])*(4*values[1]+3*values[6]));
 					results[6]=(float) ((values[0]*Math.pow(values[6], 2)*values[4])/(12*values[2]*values[3]*values[1])*((values[1]*values[1])-(values[4]*values[4])));
 					results[7]=(float) ((values[0]*values[5]/(24*values[2]*values[3]))*
 										(4*values[6]*values[6]*values[1]+6*values[6]*values[6]*values[5]
 										-4*values[6]*values[5]*values[5]+Math.pow(values[5], 3)));
 					loadResults(results, "R,R2,Vx1,Mmax,Mx1,dmax,dx,dx1");
+					break;
+					
+				case 12: //OVE03
+					values[2] = (float)(values[2]*Math.pow(10,9));
+					results = new Float[8];
+					results[0]=values[0]*values[6]/values[1];
+					results[1]=values[0]*(values[1]+values[6])/values[1];
+					results[2]=values[0]*values[6];
+					results[3]=results[0]*values[4];
+					results[4]=values[0]*(values[6]-values[5]);
+					results[5]=values[0]*values[6]*values[6]*(values[1]+values[6])/(3*values[2]*values[3]);
+					results[6]=results[0]*values[4]*(values[1]*values[1]-values[4]*values[4])/(6*values[2]*values[3]);
+					results[7]=values[0]*values[5]*(2*values[6]*values[1]+3*values[6]*values[5]-values[5]*values[5])/(6*values[2]*values[3]);
+					loadResults(results, "R,R2,Mmax,Mx,Mx1,dmax,dx,dx1");
 					break;
 			}
 		}
@@ -647,9 +661,8 @@ public class BeamCalc extends Activity
 		// Results must also fit in the eight result rows.
 		for(int i=0;i<res.length;i++)
 		{
-			// matches() requires the whole label to be one letter from R, V or P. Labels such as
-			// "R1" or "Vx" fall through to the later checks.
-			if(temp[i].matches("[RVP]"))
+			// Labels starting with R, V or P are forces.
+			if(temp[i].matches("[RVP].*"))
 				hint="N";
 			else if(temp[i].contains("\u0394"))
 				hint="m";

@@ -238,8 +238,8 @@ public class BeltsCalc extends Activity {
 			 Double p=values[2];
 			 x=values[3];
 			 
-			 // Math.cos works in radians, so the 180/T terms are taken as radians.
-			 results[0] = (p/2)+(t1+t2)+2*x+(Math.pow(p/2*(1/Math.cos(180/t1)-(1/Math.cos(180/t2))),2))/x;
+			 // Pitch radius r = (p/2)/sin(180°/T); L = (p/2)(T1+T2) + 2x + (r1−r2)²/x.
+			 results[0] = (p/2)*(t1+t2)+2*x+(Math.pow(p/2*(1/Math.sin(Math.toRadians(180/t1))-(1/Math.sin(Math.toRadians(180/t2)))),2))/x;
 			 // Number of pitches is L/p rounded to the nearest whole number.
 			 results[1] = (double) Math.round(results[0]/p);
 			 loadResults(results);

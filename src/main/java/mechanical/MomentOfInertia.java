@@ -269,7 +269,7 @@ public class MomentOfInertia extends Activity {
 			results[0] = hw*tw + 2*bf*tf;//	Area
             results[1] = bf/2; //	x_bar
             results[2] = (hw+2*tf)/2; //	y_bar
-            results[3] = (Math.pow(hw,3)*tw + 8*bf*Math.pow(tf,3) + 12*bf*hw*tw*tw + 6*bf*hw*hw*tf) / 12; // I_x
+            results[3] = (Math.pow(hw,3)*tw + 8*bf*Math.pow(tf,3) + 12*bf*hw*tf*tf + 6*bf*hw*hw*tf) / 12; // I_x
             results[4] = (hw*Math.pow(tw,3)+2*tf*Math.pow(bf,3)) / 12; // I_y
             
 			loadResults(results);			
@@ -285,8 +285,8 @@ public class MomentOfInertia extends Activity {
 				results[1] = bf/2;
 				// The denominator is zero only when both hw*tw and bf*tf are zero, which gives NaN
 				// or infinity.
-				results[2] =	(bf*Math.pow(tf,2) + tw*Math.pow(hw,2)+2*bf*hw*tf) / (2*hw*tw + 12*bf*tf);
-				results[3] =	((bf*bf*bf*bf*Math.pow(tf,4))+tw*(6*bf*hw*hw*tf*tf+4*tf*tf*tf*bf*hw+4*hw*hw*hw*bf*tf)+(hw*hw*hw*hw*tw*tw*tw*tw)) / (12*hw*tw + 12*bf*tf);
+				results[2] =	(bf*Math.pow(tf,2) + tw*Math.pow(hw,2)+2*bf*hw*tf) / (2*hw*tw + 2*bf*tf);
+				results[3] =	((bf*bf*Math.pow(tf,4))+tw*(6*bf*hw*hw*tf*tf+4*tf*tf*tf*bf*hw+4*hw*hw*hw*bf*tf)+(hw*hw*hw*hw*tw*tw)) / (12*hw*tw + 12*bf*tf);
 				results[4] =  (bf * bf * bf * tf) / 12 + (hw * tw * tw * tw) / 12;
 				
 				loadResults(results);
@@ -303,7 +303,7 @@ public class MomentOfInertia extends Activity {
 				// The flanges span the full depth, so y_bar is half of hw + 2*tf.
 				results[2] =  tf + hw / 2;
 				results[3] =	(8 * bf * Math.pow(tf,3) + 12 * bf * hw * Math.pow(tf,2) + 6 * bf * Math.pow(hw,2) * tf + Math.pow(hw,3) * tw)/ 12;
-				results[4] = (4*Math.pow(bf,4)*Math.pow(tf,2) + 8*bf*bf*bf*hw*tf*tw - 12*bf*hw*tf*tf + 8*bf*hw*tf*tw*tw*tw + Math.pow(hw,2)*Math.pow(tw,4))/(12*(hw*tw+2*bf*tf));
+				results[4] = (4*Math.pow(bf,4)*Math.pow(tf,2) + 8*bf*bf*bf*hw*tf*tw - 12*bf*bf*hw*tf*tw*tw + 8*bf*hw*tf*tw*tw*tw + Math.pow(hw,2)*Math.pow(tw,4))/(12*(hw*tw+2*bf*tf));
 				
 				loadResults(results);
 				break;
@@ -318,9 +318,9 @@ public class MomentOfInertia extends Activity {
 				// 10*90 + 100*10 = 1900.
 				results[0] = tw*(hw - tw) + bf * tw;
 				results[1] = -(tw*(-hw*tw - Math.pow(bf,2) + tw*tw))/(2*(tw*(-tw + hw) + bf*tw));
-				results[2] =  -0.5*((-hw*hw*tw + tw*tw*(-bf+hw))/(tw*(-tw + hw) + bf*tw));
-				results[3] =  -tw*(4*Math.pow(tw,4) + 9*Math.pow(hw,2)*Math.pow(tw, 2) - 10*hw*Math.pow(tw,3) - 18*bf*hw*hw*tw + Math.pow(bf,2)*tw*tw + 28*bf*hw*Math.pow(tw,2) - 4*Math.pow(hw,3)*tw + Math.pow(hw,4) + 4*bf*hw*hw*hw - 14*bf*tw*tw*tw)/(12*(-hw - bf + tw));
-				results[4] =  -tw*(Math.pow(tw,4) + Math.pow(hw,2)*tw*tw - 2*hw*Math.pow(tw,3) + 6*Math.pow(bf,2)*tw*tw + 4*bf*hw*tw*tw - 4*bf*tw*tw*tw - 6*Math.pow(bf,2)*hw*tw - 4*Math.pow(bf,3)*hw + Math.pow(bf, 4) - 4*Math.pow(bf, 3) * tw)/(12*(-hw - bf + tw));
+				results[2] =  -0.5*((-hw*hw*tw + tw*tw*(-bf+tw))/(tw*(-tw + hw) + bf*tw));
+				results[3] =  -tw*(Math.pow(tw,4) + 6*Math.pow(hw,2)*Math.pow(tw, 2) - 4*hw*Math.pow(tw,3) - 6*bf*hw*hw*tw + Math.pow(bf,2)*tw*tw + 4*bf*hw*Math.pow(tw,2) - 4*Math.pow(hw,3)*tw + Math.pow(hw,4) + 4*bf*hw*hw*hw - 2*bf*tw*tw*tw)/(12*(-hw - bf + tw));
+				results[4] =  -tw*(Math.pow(tw,4) + Math.pow(hw,2)*tw*tw - 2*hw*Math.pow(tw,3) + 6*Math.pow(bf,2)*tw*tw + 4*bf*hw*tw*tw - 4*bf*tw*tw*tw - 6*Math.pow(bf,2)*hw*tw + 4*Math.pow(bf,3)*hw + Math.pow(bf, 4) - 4*Math.pow(bf, 3) * tw)/(12*(-hw - bf + tw));
 				
 				loadResults(results);
 				break;
@@ -362,8 +362,8 @@ public class MomentOfInertia extends Activity {
 				results[0] =  bf * df;
                 results[1] = bf / 2.0; //	Centeroids
                 results[2] = df / 2.0;
-                results[3] = (bf * bf * bf * df) / 12.0; // I2 Ixx
-                results[4] = (bf * df * df * df) / 12.0; // I1 Iyy
+                results[3] = (bf * df * df * df) / 12.0; // I2 Ixx
+                results[4] = (bf * bf * bf * df) / 12.0; // I1 Iyy
                 				
 				loadResults(results);			
 				break;
@@ -381,8 +381,8 @@ public class MomentOfInertia extends Activity {
 				results[0] =  bo * d0 - bi * di;
                 results[1] = bo / 2.0; //	Centeroids
                 results[2] = d0 / 2.0;
-                results[3] = (bo * bo * bo * d0) / 12.0 - (bi * bi * bi * di) / 12.0; // I2 Ixx
-                results[4] = (bo * d0 * d0 * d0) / 12.0 - (bi * di * di * di) / 12.0; // I1 Iyy
+                results[3] = (bo * d0 * d0 * d0) / 12.0 - (bi * di * di * di) / 12.0; // I2 Ixx
+                results[4] = (bo * bo * bo * d0) / 12.0 - (bi * bi * bi * di) / 12.0; // I1 Iyy
                 
 				loadResults(results);
 				

@@ -229,8 +229,8 @@ public class ShaftDesign extends Activity {
 			 g = values[2];
 		double	ro = values[3];
 			double d = values[4];
-			// Required polar moment, from σ = T·ro/J.
-			double t_j = torq * ro / sigma;
+			// Required polar moment, from σ/f = T·ro/J.
+			double t_j = torq * ro * d / sigma;
 			// Solves J = π(ro⁴ − ri⁴)/2 for ri. For example, ro = 2 with 2J/π = 15 gives ri = 1.
 			// If 2J/π exceeds ro⁴, the base is negative and Math.pow returns NaN.
 			results[0] = Math.pow(((Math.pow(ro, 4) - 2 * t_j / Math.PI)), 1.f / 4);
