@@ -25,4 +25,19 @@ public class PowerTorqueRPMTest {
 		screen.calculate(null);
 		assertEquals("Not enough values entered", toast());
 	}
+
+	@Test
+	public void speedAndTorqueFromPowerAndTooManyValues() {
+		PowerTorqueRPM screen = open(0, 1, 3);
+		// n = 60000·P/(2π·T), T = 60000·P/(2π·n): 15.708 kW gives 1500 rpm at 100 N·m and back
+		type(screen, R.id.a, "15.708");
+		type(screen, R.id.b, "100");
+		screen.calculate(null);
+		assertEquals(1500, Double.parseDouble(text(screen, R.id.c)), 0.01);
+		type(screen, R.id.b, "");
+		screen.calculate(null);
+		assertEquals(100, Double.parseDouble(text(screen, R.id.b)), 1e-3);
+		screen.calculate(null);
+		assertEquals("Enter maximum 2 values", toast());
+	}
 }
