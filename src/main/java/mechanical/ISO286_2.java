@@ -127,6 +127,7 @@ public class ISO286_2 extends Activity {
 
     public void backGround(int t) {
         Integer dia = Integer.valueOf(diameterInput.getText().toString());
+        tols_hole = tols_shaft = new String[0][];
         GetData(dia, h_ctr);
         GetData2(dia, s_ctr);
 
@@ -171,7 +172,7 @@ public class ISO286_2 extends Activity {
 
     /**
      * Stores two columns per row, which backGround reads as the upper and then the lower
-     * deviation. If the cursor has no rows, tols_hole keeps whatever it held before.
+     * deviation. If the cursor has no rows, tols_hole stays the empty array backGround set.
      */
     public void GetData(int d, String criteria) {
         db.open();
