@@ -7,8 +7,6 @@ import android.widget.Spinner;
 
 import com.lorrarel.enggtoolboxplus.R;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,13 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoltageDropTest {
-
-	// value cell of result row i of the page
-	private static double row(VoltageDrop s, int i) {
-		Matcher m = Pattern.compile("</td><td>([^<]*)</td>").matcher(page(s, R.id.webView1));
-		for (int k = 0; k <= i; k++) m.find();
-		return Double.parseDouble(m.group(1));
-	}
 
 	// AWG 10 copper is 0.003277 Ω/m: 10 A over 100 m drops 10·100·0.003277 = 3.277 V,
 	// leaving 120 - 3.277 = 116.723 V, 3.277/120 = 2.7308 %

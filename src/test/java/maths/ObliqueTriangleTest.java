@@ -3,7 +3,6 @@ package maths;
 import static com.lorrarel.enggtoolboxpro.Screens.*;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 
 import com.lorrarel.enggtoolboxplus.R;
 
@@ -21,11 +20,7 @@ public class ObliqueTriangleTest {
 		s.clear(null);
 		for (int i = 0; i < 6; i++) if (in[i] != null) type(s, F[i], in[i]);
 		s.calculate(null);
-		for (int i = 0; i < 6; i++) assertEquals(want[i], num(s, F[i]), 1e-3 * Math.max(1, want[i]));
-	}
-
-	static double num(Activity s, int id) {
-		return Double.parseDouble(text(s, id));
+		for (int i = 0; i < 6; i++) assertEquals(want[i], number(s, F[i]), 1e-3 * Math.max(1, want[i]));
 	}
 
 	@Test
@@ -33,8 +28,8 @@ public class ObliqueTriangleTest {
 		ObliqueTriangle s = open(3, 0, 1);
 		// SSS 3,4,5: α = acos(0.8) = 36.870°, β = acos(0.6) = 53.130°, γ = 90°, area 6, perimeter 12
 		solve(s, new String[] {null, null, null, "3", "4", "5"}, 36.870, 53.130, 90, 3, 4, 5);
-		assertEquals(6, num(s, R.id.area), 1e-3);
-		assertEquals(12, num(s, R.id.perimeter), 1e-3);
+		assertEquals(6, number(s, R.id.area), 1e-3);
+		assertEquals(12, number(s, R.id.perimeter), 1e-3);
 		// SAS b=c=2, α=60°: equilateral, a = 2, β = γ = 60°
 		solve(s, new String[] {"60", null, null, null, "2", "2"}, 60, 60, 60, 2, 2, 2);
 		// ASA α=30°, β=60°, c=2: γ = 90°, a = 2sin30° = 1, b = 2sin60° = 1.732

@@ -3,7 +3,6 @@ package maths;
 import static com.lorrarel.enggtoolboxpro.Screens.*;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 
 import com.lorrarel.enggtoolboxplus.R;
 
@@ -14,10 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TrignometryTest {
 
-	static double num(Activity s, int id) {
-		return Double.parseDouble(text(s, id));
-	}
-
 	@Test
 	public void twoGiveTheRest() {
 		Trignometry s = open(3, 0, 0);
@@ -25,10 +20,10 @@ public class TrignometryTest {
 		type(s, R.id.a, "3");
 		type(s, R.id.b, "4");
 		s.calculate(null);
-		assertEquals(5, num(s, R.id.c), 1e-4);
-		assertEquals(53.13, num(s, R.id.theta), 0.01);
-		assertEquals(6, num(s, R.id.area), 1e-3);
-		assertEquals(12, num(s, R.id.perimeter), 1e-4);
+		assertEquals(5, number(s, R.id.c), 1e-4);
+		assertEquals(53.13, number(s, R.id.theta), 0.01);
+		assertEquals(6, number(s, R.id.area), 1e-3);
+		assertEquals(12, number(s, R.id.perimeter), 1e-4);
 		s.calculate(null);
 		assertEquals("Enter maximum 2 values", toast());
 	}
@@ -40,16 +35,16 @@ public class TrignometryTest {
 		type(s, R.id.c, "5");
 		type(s, R.id.theta, "60");
 		s.calculate(null);
-		assertEquals(2.5, num(s, R.id.a), 0.01);
-		assertEquals(4.330, num(s, R.id.b), 0.01);
+		assertEquals(2.5, number(s, R.id.a), 0.01);
+		assertEquals(4.330, number(s, R.id.b), 0.01);
 		s.clear(null);
 		// radians: c=2, θ=0.5236 (30°): a = 1.732, b = 1
 		pick(s, R.id.unit, 1);
 		type(s, R.id.c, "2");
 		type(s, R.id.theta, "0.5236");
 		s.calculate(null);
-		assertEquals(1.732, num(s, R.id.a), 1e-3);
-		assertEquals(1, num(s, R.id.b), 1e-3);
+		assertEquals(1.732, number(s, R.id.a), 1e-3);
+		assertEquals(1, number(s, R.id.b), 1e-3);
 		s.clear(null);
 		type(s, R.id.a, "3");
 		s.calculate(null);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.lorrarel.enggtoolboxplus.R;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,13 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrificeFlowTest {
-
-	// value cell of result row i of the page
-	private static double row(OrificeFlow s, int i) {
-		Matcher m = Pattern.compile("</td><td>([^<]*)</td>").matcher(page(s, R.id.webView1));
-		for (int k = 0; k <= i; k++) m.find();
-		return Double.parseDouble(m.group(1));
-	}
 
 	// Hand case: D 0.1 m, d 0.05 m (beta 0.5), dP 1000 Pa, rho 1000 kg/m³, Cd 0.6, nu 1e-6 m²/s.
 	// m = 0.6·(π/4·0.05²)·√(2·1000·1000)/√(1 - 0.5⁴) = 1.72072 kg/s, Q = m/ρ = 0.00172072 m³/s,

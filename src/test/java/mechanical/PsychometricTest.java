@@ -8,8 +8,6 @@ import android.widget.CheckBox;
 
 import com.lorrarel.enggtoolboxplus.R;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,13 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PsychometricTest {
-
-	// value cell of result row i of the page
-	private static double row(Psychometric s, int i) {
-		Matcher m = Pattern.compile("</td><td>([^<]*)</td>").matcher(page(s, R.id.webView1));
-		for (int k = 0; k <= i; k++) m.find();
-		return Double.parseDouble(m.group(1));
-	}
 
 	private static void box(Psychometric s, int id) {
 		((CheckBox) s.findViewById(id)).performClick();

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorrarel.enggtoolboxplus.R;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,13 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SteamPropertiesTest {
-
-	// value cell of result row i of the page
-	private static double row(SteamProperties s, int i) {
-		Matcher m = Pattern.compile("</td><td>([^<]*)</td>").matcher(page(s, R.id.webView1));
-		for (int k = 0; k <= i; k++) m.find();
-		return Double.parseDouble(m.group(1));
-	}
 
 	@Test
 	public void allFourTypes() {

@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import com.lorrarel.enggtoolboxplus.R;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -69,6 +72,10 @@ public class Screens {
 		return ((TextView) act.findViewById(id)).getText().toString();
 	}
 
+	public static double number(Activity act, int id) {
+		return Double.parseDouble(text(act, id));
+	}
+
 	public static void pick(Activity act, int id, int position) {
 		((Spinner) act.findViewById(id)).setSelection(position);
 		idle();
@@ -96,5 +103,13 @@ public class Screens {
 	/** The page last handed to a WebView as text, after its tokens were filled in. */
 	public static String page(Activity act, int id) {
 		return shadowOf((WebView) act.findViewById(id)).getLastLoadDataWithBaseURL().data;
+	}
+
+	/** The value in result row i of the page in webView1 (label, value and unit cells). */
+	public static double row(Activity act, int i) {
+		Matcher m = Pattern.compile("</td><td>([^<]*)</td>").matcher(page(act, R.id.webView1));
+		for (int k = 0; k <= i; k++)
+			m.find();
+		return Double.parseDouble(m.group(1));
 	}
 }
