@@ -7,7 +7,6 @@ import android.widget.Spinner;
 
 import com.lorrarel.enggtoolboxplus.R;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

@@ -3,7 +3,6 @@ package maths;
 import static com.lorrarel.enggtoolboxpro.Screens.*;
 import static org.junit.Assert.assertEquals;
 
-
 import com.lorrarel.enggtoolboxplus.R;
 
 import org.junit.Test;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.lorrarel.enggtoolboxplus.R;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

@@ -8,7 +8,6 @@ import android.widget.CheckBox;
 
 import com.lorrarel.enggtoolboxplus.R;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

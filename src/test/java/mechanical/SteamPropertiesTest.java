@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorrarel.enggtoolboxplus.R;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
