@@ -333,13 +333,11 @@ public class BeamCalc extends Activity
 					if(!(values[4]<(values[5]+values[6])))
 						results[2]=-1*results[1];
 					results[3] = results[0]*(values[5]+(results[0]/(2*values[0])));
-					// When x equals a or a+b exactly, no branch assigns results[4]. It stays null
-					// and is shown as "null".
-					if(values[4]<values[5])
+					if(values[4]<=values[5])
 						results[4] = results[0]*values[4];
 					else if	(values[4]>values[5]&values[4]<values[5]+values[6])
 							results[4] = (float) (results[0]*values[4]-(values[0]/2)*Math.pow(values[4]-values[5], 2));
-					else if(values[4]>values[5]+values[6])
+					else
 						results[4] = results[1]*(values[1]-values[4]);
 					loadResults(results, "R1,R2,Vx,Mmax,Mx");
 					break;
@@ -356,16 +354,14 @@ public class BeamCalc extends Activity
 					if(!(values[4]<values[5]))
 						results[2]=-1*results[2];
 					results[3] = (results[0]*results[0])/(2*values[0]);
-					if(values[4]<values[5])
+					if(values[4]<=values[5])
 						results[4] = (results[0]*values[4]-(values[0]*values[4]*values[4])/2);
-					else if(values[4]>values[5])
+					else
 						results[4] = results[1]*(values[1]-values[4]);
-					else 
-						results[4] = results[3];
-					if(values[4]<values[5])
+					if(values[4]<=values[5])
 						results[5] = (float) ((values[0]*values[4]/(24*values[2]*values[3]*values[1]))*((values[5]*values[5]*Math.pow(2*values[1]-values[5], 2))
 								-(2*values[5]*values[4]*values[4]*(2*values[1]-values[5]))+(values[1]*Math.pow(values[4], 3))));
-					else if(values[4]>values[5])
+					else
 						results[5] = (values[0]*values[5]*values[5]*(values[1]-values[4])
 									  /(24*values[2]*values[3]*values[1]))*((4*values[4]*values[1])-(2*values[4]*values[4])-(values[5]*values[5]));
 					loadResults(results, "R1,R2,Vx,Mmax,Mx,dx");
@@ -379,24 +375,23 @@ public class BeamCalc extends Activity
 					results = new Float[5];
 					results[0]=(values[0]*values[6]*(2*values[2]-values[6])+values[1]*c*c)/(2*values[2]);
 					results[1]=(values[1]*c*(2*values[2]-c)+values[0]*values[6]*values[6])/(2*values[2]);
-					// When x lands exactly on a or a+b, no branch runs and results[2] stays null.
-					if(values[5]<values[6])
+					if(values[5]<=values[6])
 						results[2] = results[0]-(values[0]*values[5]);
 					else if(values[5]>values[6]&values[5]<values[6]+values[7])
 						results[2] = results[0]-(values[0]*values[6]);
-					else if(values[5]>values[6]+values[7])
-						results[2] = results[1]-(values[1]*(values[2]-values[5]));
-					if(results[0]<values[0]*values[6])
+					else
+						results[2] = (values[1]*(values[2]-values[5]))-results[1];
+					if(results[0]<=values[0]*values[6])
 						results[3] = (results[0]*results[0])/(2*values[0]);
 					else if(results[1]<values[1]*c)
 						results[3] = (results[1]*results[1])/(2*values[1]);
 					else
 						results[3] = (float) 0.0;
-					if(values[5]<values[6])
+					if(values[5]<=values[6])
 						results[4] = (results[0]*values[5]-(values[0]*values[5]*values[5])/2);
 					else if(values[5]>values[6]&values[5]<values[6]+values[7])
 						results[4] = (results[0]*values[5]-((values[0]*values[6])/2)*(2*values[5]-values[6]));
-					else if(values[5]>values[6]+values[7])
+					else
 						results[4] = (float) ((results[1]*(values[2]-values[5]))-((values[1]*Math.pow((values[2]-values[5]), 2))/2));
 					loadResults(results, "R1,R2,Vx,Mmax,Mx");
 					break;
@@ -459,9 +454,9 @@ public class BeamCalc extends Activity
 					else results[4]=(float) (values[0]*b*values[5]*(b+2*values[5])*Math.sqrt(3*b*(b+2*values[5]))
 																/(27*values[1]*values[2]*values[3]));
 					results[5]=values[0]*values[5]*values[5]*b*b/(3*values[1]*values[2]*values[3]);
-					if(values[4]<values[5])
+					if(values[4]<=values[5])
 						results[6]=values[0]*b*values[4]*((values[1]*values[1])-(values[4]*values[4])-(b*b))/(6*values[1]*values[2]*values[3]);
-					else if(values[4]>values[5])
+					else
 						results[6]=values[0]*values[5]*(values[1]-values[4])
 							  *((2*values[1]*values[4])-(values[4]*values[4])-(values[5]*values[5]))/(6*values[1]*values[2]*values[3]);
 					loadResults(results, "R1,R2,Mmax,Mx,dmax,da,dx");
@@ -528,7 +523,7 @@ public class BeamCalc extends Activity
 						results[6]=(float) (values[0]*Math.pow(b, 2)*(3*values[1]-3*values[4]-b)/(6*values[2]*values[3]));
 					else if(values[4]>values[5])
 						results[6]=(float) (values[0]*Math.pow(values[1]-values[4], 2)*(3*b-values[1]+values[4])/(6*values[2]*values[3]));
-					else results[6]=results[4];
+					else results[6]=results[5];
 					loadResults(results, "R,Vx,Mmax,Mx,dmax,da,dx");
 					break;
 					

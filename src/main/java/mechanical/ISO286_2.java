@@ -268,8 +268,8 @@ public class ISO286_2 extends Activity {
 
     /**
      * With d = 25, hole deviations +21/0 and shaft deviations -7/-20, the smallest hole (25)
-     * exceeds the largest shaft (18), so the result is clearance (0). A difference of exactly zero
-     * falls through to transition (1).
+     * exceeds the largest shaft (18), so the result is clearance (0). A smallest hole equal to the
+     * largest shaft is still clearance (0), a largest hole equal to the smallest shaft interference (2).
      */
     public Integer checkFIT(Float d, Float smax, Float smin, Float hmax, Float hmin) {
         Float mmcs = d + smax;
@@ -277,9 +277,9 @@ public class ISO286_2 extends Activity {
         Float mmch = d + hmin;
         Float min_mch = d + hmax;
 
-        if ((min_mch - min_mcs) > 0 && (mmch - mmcs) > 0) {
+        if ((min_mch - min_mcs) > 0 && (mmch - mmcs) >= 0) {
             ftype = 0; //	Clearance Fit
-        } else if ((min_mch - min_mcs) < 0) {
+        } else if ((min_mch - min_mcs) <= 0) {
             ftype = 2; //	Interference fit
         } else {
             ftype = 1; //	Transition fit

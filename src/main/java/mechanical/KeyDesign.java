@@ -180,8 +180,8 @@ public class KeyDesign extends Activity{
 		Double T = Double.valueOf(values[1]);
 		Double f = Double.valueOf(values[2]);
 		Double sigma = Double.valueOf(values[3]);	
-		// The key row is looked up using the first input as an integer, so a diameter with a
-		// decimal part fails to parse here.
+		// The key row is looked up using the first input as an integer; its field takes whole
+		// numbers only.
 		GetData(Integer.valueOf(data[0]));
 		if (from_data.length >0){
 			Double b = Double.valueOf(from_data[0][0]);

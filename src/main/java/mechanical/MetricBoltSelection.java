@@ -214,8 +214,8 @@ public class MetricBoltSelection extends Activity {
 		// fric is written into the query as text, so the table's meu values must match its string
 		// form, "0.125".
 		Cursor c = db.RawQuery("SELECT "+tempString+" from preloadandtorque WHERE thread='"+size+"' and meu='"+fric+"'");
-		String[] temp = new String[5];
-			// With several rows the last one wins; with none, every entry stays null.
+		String[] temp = {"-", "-", "-", "-", "-"};
+			// With several rows the last one wins; with none, every entry stays "-".
 			if(c.moveToFirst()){
 				do{
 					for(int j=0; j<5;j++)

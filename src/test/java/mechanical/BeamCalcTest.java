@@ -85,4 +85,33 @@ public class BeamCalcTest {
 		screen.calculate(null);
 		assertEquals("", text(screen, R.id.t1));
 	}
+
+	@Test
+	public void resultsAtTheLoadBoundaries() {
+		screen = open(0, 0, 1);
+		// w=1000 over b=4 from a=2, L=10: R1=2400, R2=1600; Mx(a)=R1·a=4800, Mx(a+b)=R2·c=6400
+		run(0, 1, "1000", "10", "200", "0.00001", "2", "2", "4", "4");
+		is(4, 4800, "Nm");
+		type(screen, R.id.e, "6");
+		screen.calculate(null);
+		is(4, 6400, "Nm");
+		// w=1000 over a=4 at the left, L=10, x=a: R2=800, Mx=R2(L-a)=4800, dx=0.0224 from either formula
+		run(0, 2, "1000", "10", "200", "0.00001", "4", "4");
+		is(4, 4800, "Nm"); is(5, 0.0224, "m");
+		// w1=1000 over a=2, w2=2000 over c=5, L=10: R1=4300; Vx=R1-w1·a=2300 from x=a to x=a+b, Mx(a)=6600
+		run(0, 3, "1000", "2000", "10", "200", "0.00001", "2", "2", "3");
+		is(2, 2300, "N"); is(4, 6600, "Nm");
+		type(screen, R.id.f, "5");
+		screen.calculate(null);
+		is(2, 2300, "N");
+		// w1=w2=1000, a=c=3: R1=w1·a=3000, Mmax=R1²/2w1=4500
+		run(0, 3, "1000", "1000", "10", "200", "0.00001", "1", "3", "4");
+		is(3, 4500, "Nm");
+		// P=1000 at a=3, L=10, x=a: dx=Pbx(L²-x²-b²)/6EIL=0.00735
+		run(0, 6, "1000", "10", "200", "0.00001", "3", "3");
+		is(6, 0.00735, "m");
+		// cantilever, P=1000 at a=1 from the free end, L=3, x=a: dx=da=Pb³/3EI, not dmax
+		run(1, 1, "1000", "3", "200", "0.00001", "1", "1");
+		is(6, 4.0 / 3000, "m");
+	}
 }

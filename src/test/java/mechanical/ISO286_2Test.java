@@ -64,4 +64,20 @@ public class ISO286_2Test {
 		screen.calculate(null);
 		assertEquals("+25", text(screen, R.id.tl10));
 	}
+
+	@Test
+	public void zeroClearanceOrInterferenceKeepsItsFit() {
+		ISO286_2 screen = open(0, 2, 0);
+		// H7/h6: smallest hole = largest shaft
+		pick(screen, R.id.hole_spinner, 1);
+		pick(screen, R.id.shaft_spinner, 2);
+		type(screen, R.id.a, "25");
+		screen.calculate(null);
+		assertEquals("Selection gives Clearance Fit", text(screen, R.id.fitt));
+		// 10-18 mm: H7 0/+18, p6 +18/+29, largest hole = smallest shaft
+		pick(screen, R.id.shaft_spinner, 12);
+		type(screen, R.id.a, "10");
+		screen.calculate(null);
+		assertEquals("Selection gives Interference Fit", text(screen, R.id.fitt));
+	}
 }

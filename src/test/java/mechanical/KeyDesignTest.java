@@ -3,6 +3,9 @@ package mechanical;
 import static com.lorrarel.enggtoolboxpro.Screens.*;
 import static org.junit.Assert.assertEquals;
 
+import android.text.InputType;
+import android.widget.TextView;
+
 import com.lorrarel.enggtoolboxplus.R;
 
 import org.junit.Test;
@@ -33,5 +36,11 @@ public class KeyDesignTest {
 		type(screen, R.id.a, "600");
 		screen.calculate(null);
 		assertEquals("Diameter out of range", toast());
+	}
+
+	@Test
+	public void diameterFieldTakesWholeMillimetres() {
+		KeyDesign screen = open(0, 1, 2);
+		assertEquals(InputType.TYPE_CLASS_NUMBER, ((TextView) screen.findViewById(R.id.a)).getInputType());
 	}
 }

@@ -49,4 +49,14 @@ public class MetricBoltSelectionTest {
 		screen.calculate(null);
 		assertTrue(page(screen, R.id.webView1).contains(">M5<"));
 	}
+
+	@Test
+	public void noBoltForTheSmallestLoadShowsDashes() {
+		MetricBoltSelection screen = open(0, 2, 1);
+		// 250 N axial, static concentric, angle controlled: index 0 + 2 -> d88[2] = "-"
+		pick(screen, R.id.tech, 2);
+		type(screen, R.id.a_load, "250");
+		screen.calculate(null);
+		assertEquals(6, page(screen, R.id.webView1).split("<td>-</td>", -1).length - 1);
+	}
 }

@@ -3,6 +3,9 @@ package mechanical;
 import static com.lorrarel.enggtoolboxpro.Screens.*;
 import static org.junit.Assert.assertEquals;
 
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.lorrarel.enggtoolboxplus.R;
 
 import org.junit.Test;
@@ -39,5 +42,14 @@ public class PowerTorqueRPMTest {
 		assertEquals(100, Double.parseDouble(text(screen, R.id.b)), 1e-3);
 		screen.calculate(null);
 		assertEquals("Enter maximum 2 values", toast());
+	}
+
+	@Test
+	public void fieldsAreLabelled() {
+		PowerTorqueRPM screen = open(0, 1, 3);
+		int[] ids = {R.id.a, R.id.b, R.id.c};
+		String[] labels = {"P (kW)", "T (N·m)", "n (rpm)"};
+		for (int i = 0; i < ids.length; i++)
+			assertEquals(labels[i], ((TextView) ((ViewGroup) screen.findViewById(ids[i]).getParent()).getChildAt(0)).getText().toString());
 	}
 }
