@@ -217,16 +217,14 @@ public class NumberSystem extends Activity {
 	public String deciTobinary(String decival)
 	{
 		String returnvalue="";
-		// A value above 2147483647, which a 10-digit decimal can reach, throws
-		// NumberFormatException here.
-		returnvalue=Integer.toBinaryString(Integer.valueOf(decival) );
+		returnvalue=Long.toBinaryString(Long.valueOf(decival) );
 		return returnvalue;
 	}
 	public String deciTopenta(String decival)
 	{
 		String returnvalue="";
-		Integer decemail=Integer.valueOf(decival);
-		Integer temp=0;
+		Long decemail=Long.valueOf(decival);
+		Long temp=0L;
 		String returnvalue_1="";
 		// collect base-5 digits least significant first, then reverse
 		while(decemail>4)
@@ -249,21 +247,21 @@ public class NumberSystem extends Activity {
 	public String deciToocta(String decival)
 	{
 		String returnvalue="";
-		returnvalue=Integer.toOctalString(Integer.valueOf(decival) );
+		returnvalue=Long.toOctalString(Long.valueOf(decival) );
 		return returnvalue;
 	}
 	public String deciTohexa(String decival)
 	{
 		String returnvalue="";
-		returnvalue=Integer.toHexString(Integer.valueOf(decival) );
+		returnvalue=Long.toHexString(Long.valueOf(decival) );
 		return returnvalue;
 	}
 	public String binaryTodeci(String val)
 	{
 		// "-1" is returned when any digit is not 0 or 1.
-		Integer returnvalue=-1;
+		Long returnvalue=-1L;
 		Integer alpha=val.length()-1;
-		Integer summation=0;
+		Long summation=0L;
 		Boolean check;
 		check=true;
 		for(int i=0;i<val.length();i++)
@@ -282,7 +280,7 @@ public class NumberSystem extends Activity {
 			for(int i=0;i<val.length();i++)
 			{
 				// Example: "101" sums 4+0+1 = 5.
-				summation+=(int) (Integer.valueOf(String.valueOf(val.charAt(i)))*Math.pow(2,alpha));
+				summation+=(long) (Integer.valueOf(String.valueOf(val.charAt(i)))*Math.pow(2,alpha));
 				Log.d("result", String.valueOf(summation));
 				alpha--;
 			}
@@ -293,9 +291,9 @@ public class NumberSystem extends Activity {
 	}
 	public String pentaTodeci(String val)
 	{
-		Integer returnvalue=-1;
+		Long returnvalue=-1L;
 		Integer alpha=val.length()-1;
-		Integer summation=0;
+		Long summation=0L;
 		Boolean check=true;
 
 		for(int i=0;i<val.length();i++)
@@ -312,7 +310,7 @@ public class NumberSystem extends Activity {
 		{
 			for(int i=0;i<val.length();i++)
 			{
-				summation+=(int) (Integer.valueOf(String.valueOf(val.charAt(i)))*Math.pow(5,alpha));
+				summation+=(long) (Integer.valueOf(String.valueOf(val.charAt(i)))*Math.pow(5,alpha));
 				Log.d("result", String.valueOf(summation));
 				alpha--;
 			}
@@ -323,9 +321,9 @@ public class NumberSystem extends Activity {
 	}
 	public String octaTodeci(String val)
 	{
-		Integer returnvalue=-1;
+		Long returnvalue=-1L;
 		Integer alpha=val.length()-1;
-		Integer summation=0;
+		Long summation=0L;
 		Boolean check=true;
 
 		for(int i=0;i<val.length();i++)
@@ -342,7 +340,7 @@ public class NumberSystem extends Activity {
 		{
 		for(int i=0;i<val.length();i++)
 		{
-			summation+=(int) (Integer.valueOf(String.valueOf(val.charAt(i)))*Math.pow(8,alpha));
+			summation+=(long) (Integer.valueOf(String.valueOf(val.charAt(i)))*Math.pow(8,alpha));
 			Log.d("result", String.valueOf(summation));
 			alpha--;
 		}
@@ -354,9 +352,9 @@ public class NumberSystem extends Activity {
 	}
 	public String hexaTodeci(String val)
 	{
-		Integer returnvalue=-1;
+		Long returnvalue=-1L;
 		Integer alpha=val.length()-1;
-		Integer summation=0;
+		Long summation=0L;
 		Boolean check;
 		check=true;
 
@@ -375,7 +373,7 @@ public class NumberSystem extends Activity {
 		for(int i=0;i<val_1.length();i++)
 		{
 			// Example: "1f" gives 1*16 + 15 = 31.
-			summation+=(int) (Checkhex(String.valueOf(val_1.charAt(i)))*Math.pow(16,alpha));
+			summation+=(long) (Checkhex(String.valueOf(val_1.charAt(i)))*Math.pow(16,alpha));
 			Log.d("result", String.valueOf(summation));
 			alpha--;
 		}

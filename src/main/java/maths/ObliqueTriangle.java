@@ -311,7 +311,7 @@ public class ObliqueTriangle extends Activity {
 			// Law of cosines for the side opposite the given angle: b = 4, c = 5 and alpha 90°
 			// give a = √41 ≈ 6.403.
 			parameters[3] = (float) (Math.sqrt((parameters[4]*parameters[4])+(parameters[5]*parameters[5])-(2*parameters[4]*parameters[5]*Math.cos(parameters[0]))));
-			parameters[1] = (float) (Math.asin((parameters[4]*Math.sin(parameters[0]))/(parameters[3])));
+			parameters[1] = (float) (Math.acos(((parameters[3]*parameters[3])+(parameters[5]*parameters[5])-(parameters[4]*parameters[4]))/(2*parameters[3]*parameters[5])));
 			parameters[2] = (float) (Math.PI-(parameters[0]+parameters[1]));
 			
 			loadResults(1,2,3);
@@ -344,7 +344,7 @@ public class ObliqueTriangle extends Activity {
 			parameters = D2R();
 	
 			parameters[4] = (float) (Math.sqrt((parameters[3]*parameters[3])+(parameters[5]*parameters[5])-(2*parameters[3]*parameters[5]*Math.cos(parameters[1]))));
-			parameters[2] = (float) (Math.asin((parameters[5]*Math.sin(parameters[1]))/(parameters[4])));
+			parameters[2] = (float) (Math.acos(((parameters[3]*parameters[3])+(parameters[4]*parameters[4])-(parameters[5]*parameters[5]))/(2*parameters[3]*parameters[4])));
 			parameters[0] = (float) (Math.PI-(parameters[1]+parameters[2]));
 			
 			loadResults(2,0,4);
@@ -355,7 +355,7 @@ public class ObliqueTriangle extends Activity {
 			parameters = D2R();
 	
 			parameters[5] = (float) (Math.sqrt((parameters[4]*parameters[4])+(parameters[3]*parameters[3])-(2*parameters[4]*parameters[3]*Math.cos(parameters[2]))));
-			parameters[1] = (float) (Math.asin((parameters[4]*Math.sin(parameters[2]))/(parameters[5])));
+			parameters[1] = (float) (Math.acos(((parameters[3]*parameters[3])+(parameters[5]*parameters[5])-(parameters[4]*parameters[4]))/(2*parameters[3]*parameters[5])));
 			parameters[0] = (float) (Math.PI-(parameters[1]+parameters[2]));
 			
 			loadResults(1,0,5);

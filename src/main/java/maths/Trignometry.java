@@ -33,9 +33,9 @@ public class Trignometry extends Activity {
 	String presidents[];
 	Spinner unit;
 	/**
-	 * Degrees per radian, rounded (180/π ≈ 57.296), used by both angle conversions.
+	 * Degrees per radian (180/π ≈ 57.2958), used by both angle conversions.
 	 */
-	float consInteger = 57.3f;
+	float consInteger = (float) (180/Math.PI);
 	boolean is_degree = false;
 	
 	

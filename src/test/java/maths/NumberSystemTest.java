@@ -54,4 +54,23 @@ public class NumberSystemTest {
 		type(s, R.id.from, "1.5");
 		assertEquals("Invalid Input for type ODecimal", error());
 	}
+
+	@Test
+	public void valuesPastIntConvert() {
+		NumberSystem s = open(3, 1, 0);
+		// 3000000000 > 2^31-1 crashed; 0xffffffff = 2^32-1, octal 77777777777 = 2^33-1
+		pick(s, R.id.spinner_to, 4);
+		type(s, R.id.from, "3000000000");
+		assertEquals("b2d05e00", text(s, R.id.to));
+		type(s, R.id.to, "ffffffff");
+		assertEquals("4294967295", text(s, R.id.from));
+		pick(s, R.id.spinner_to, 1);
+		assertEquals("37777777777", text(s, R.id.to));
+		type(s, R.id.to, "77777777777");
+		assertEquals("8589934591", text(s, R.id.from));
+		pick(s, R.id.spinner_to, 2);
+		assertEquals("120043010401331", text(s, R.id.to));
+		pick(s, R.id.spinner_to, 3);
+		assertEquals("111111111111111111111111111111111", text(s, R.id.to));
+	}
 }

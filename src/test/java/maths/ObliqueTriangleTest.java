@@ -56,4 +56,13 @@ public class ObliqueTriangleTest {
 		pick(s, R.id.unit, 1);
 		solve(s, new String[] {null, null, null, "3", "4", "5"}, 0.6435, 0.9273, Math.PI / 2, 3, 4, 5);
 	}
+
+	@Test
+	public void sasObtuseAngleByCosines() {
+		ObliqueTriangle s = open(3, 0, 1);
+		// each SAS branch, the found angle obtuse: asin gave its acute supplement
+		solve(s, new String[] {"30", null, null, null, "10", "3"}, 30, 138.544, 11.456, 7.5524, 10, 3);
+		solve(s, new String[] {null, "45", null, "4", null, "6"}, 41.727, 45, 93.273, 4, 4.2496, 6);
+		solve(s, new String[] {null, null, "20", "3", "10", null}, 8.132, 151.868, 20, 3, 10, 7.2539);
+	}
 }

@@ -49,4 +49,20 @@ public class TrignometryTest {
 		s.calculate(null);
 		assertEquals("Not enough values entered", toast());
 	}
+
+	@Test
+	public void degreesUse180OverPi() {
+		Trignometry s = open(3, 0, 0);
+		// 57.3 gave θ = 53.134 and a = 0.17567
+		type(s, R.id.a, "3");
+		type(s, R.id.b, "4");
+		s.calculate(null);
+		assertEquals(53.1301, number(s, R.id.theta), 1e-3);
+		s.clear(null);
+		// c=10, θ=89°: a = 10cos89° = 0.17452
+		type(s, R.id.c, "10");
+		type(s, R.id.theta, "89");
+		s.calculate(null);
+		assertEquals(0.17452, number(s, R.id.a), 1e-4);
+	}
 }
