@@ -167,9 +167,7 @@ public class Psychometric extends Activity {
 
 	// the part that implements the actual calculation
 	public void calculate(View view) {
-		convertTemp(p_load, p_unit_int);
-		Double t_value = convertTemp(t_load, t_unit_int);
-		Double ee_value = convertTemp(ee_load, eee_unit_int);
+		Double t_value = type_int == 0 ? convertTemp(t_load, t_unit_int) : -1d;
 		// type_int also indexes htmls in loadResultsHTML, so these case numbers must stay aligned
 		// with that array.
 		switch (type_int) {
@@ -214,7 +212,7 @@ public class Psychometric extends Activity {
 			}
 			break;
 		case 2:
-			t_value = ee_value;
+			t_value = convertTemp(ee_load, eee_unit_int);
 			try {
 				Double p;
 				p = Double.valueOf(p_load.getText().toString());
@@ -307,12 +305,14 @@ public class Psychometric extends Activity {
 			for (int i = 0; i < fields2.length; i++) {
 				// the phase is named from the IF97 region
 				if (i == 5) {
-					// Only IF97 regions 1, 2 and 4 name a phase; any other region leaves the
-					// "wphase" token in the page.
 					switch ((int) (double) (sat_res[4])) {
 					case 1:
 						html = html.replace("wphase", "Liquid");
 						break;
+					case 3:
+						html = html.replace("wphase", "Near-critical");
+						break;
+					case 5:
 					case 2:
 						html = html.replace("wphase", "Steam");
 						break;
@@ -332,6 +332,10 @@ public class Psychometric extends Activity {
 					case 1:
 						html = html.replace("wphase", "Liquid");
 						break;
+					case 3:
+						html = html.replace("wphase", "Near-critical");
+						break;
+					case 5:
 					case 2:
 						html = html.replace("wphase", "Steam");
 						break;

@@ -325,7 +325,7 @@ public class SteamProperties extends Activity {
 		// treated the same way, and type 0 then shows nothing.
 		Double t=-1d;
 		Double h=0d;
-		try 
+		if (type_int == 0 || type_int == 2) try 
 		{	t=Double.valueOf(t_load.getText().toString());
 		}catch(Exception e){ 	Toast.makeText(this, "Failed execution", Toast.LENGTH_LONG).show(); }
 
@@ -460,13 +460,17 @@ public class SteamProperties extends Activity {
 		case 2:
 			for (int i = 0; i < fields2.length; i++) {
 				
-					// Slot 5 shows a phase word taken from the region: 1 gives Liquid, 2 Steam and
-					// 4 Mixture. Any other region leaves "wphase" in the page.
+					// Slot 5 shows a phase word taken from the region: 1 gives Liquid, 2 and 5 Steam,
+					// 3 Near-critical and 4 Mixture.
 					if(i==5){
 						switch (sat_res[4].intValue()) {
 						case 1:
 							html=html.replace("wphase","Liquid");
 							break;
+						case 3:
+							html=html.replace("wphase","Near-critical");
+							break;
+						case 5:
 						case 2:
 							html=html.replace("wphase","Steam");
 							break;
@@ -490,6 +494,10 @@ public class SteamProperties extends Activity {
 					case 1:
 						html=html.replace("wphase","Liquid");
 						break;
+					case 3:
+						html=html.replace("wphase","Near-critical");
+						break;
+					case 5:
 					case 2:
 						html=html.replace("wphase","Steam");
 						break;

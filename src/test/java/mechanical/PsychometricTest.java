@@ -2,6 +2,7 @@ package mechanical;
 
 import static com.lorrarel.enggtoolboxpro.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
@@ -59,5 +60,31 @@ public class PsychometricTest {
 		type(s, R.id.ee, "473.15");
 		s.calculate(null);
 		assertEquals(2827.9, row(s, 0), 0.5);
+	}
+
+	@Test
+	public void unreadFieldsDoNotToastAndRegions3And5NameAPhase() {
+		Psychometric s = open(0, 3, 2);
+		box(s, R.id.c1);
+		type(s, R.id.t, "100");
+		s.calculate(null);
+		box(s, R.id.c2);
+		type(s, R.id.p, "10");
+		s.calculate(null);
+		// 10 bar 900 °C: region 5; 250 bar 400 °C: region 3
+		box(s, R.id.c3);
+		type(s, R.id.ee, "900");
+		s.calculate(null);
+		assertTrue(page(s, R.id.webView1).contains(">Steam<"));
+		type(s, R.id.p, "250");
+		type(s, R.id.ee, "400");
+		s.calculate(null);
+		assertTrue(page(s, R.id.webView1).contains(">Near-critical<"));
+		assertNull(toast());
+		// the first box reads t: empty t toasts
+		box(s, R.id.c1);
+		type(s, R.id.t, "");
+		s.calculate(null);
+		assertEquals("Failed execution", toast());
 	}
 }

@@ -2,6 +2,7 @@ package mechanical;
 
 import static com.lorrarel.enggtoolboxpro.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lorrarel.enggtoolboxplus.R;
@@ -82,5 +83,37 @@ public class SteamPropertiesTest {
 		assertEquals(119.0, row(s, 0), 0.3);
 		assertEquals(1, row(s, 4), 0);
 		assertTrue(page(s, R.id.webView1).contains(">Liquid<"));
+	}
+
+	@Test
+	public void unreadFieldsDoNotToastAndRegions3And5NameAPhase() {
+		SteamProperties s = open(0, 3, 1);
+		// 10 bar saturation and (30 bar, h 500) leave t empty
+		pick(s, R.id.type, 1);
+		type(s, R.id.p, "10");
+		s.calculate(null);
+		pick(s, R.id.type, 3);
+		type(s, R.id.p, "30");
+		type(s, R.id.e, "500");
+		s.calculate(null);
+		// 250 bar with h 2000 and 250 bar 400 °C: region 3; 10 bar 900 °C: region 5
+		type(s, R.id.p, "250");
+		type(s, R.id.e, "2000");
+		s.calculate(null);
+		assertTrue(page(s, R.id.webView1).contains(">Near-critical<"));
+		pick(s, R.id.type, 2);
+		type(s, R.id.t, "400");
+		s.calculate(null);
+		assertTrue(page(s, R.id.webView1).contains(">Near-critical<"));
+		type(s, R.id.p, "10");
+		type(s, R.id.t, "900");
+		s.calculate(null);
+		assertEquals(5, row(s, 4), 0);
+		assertTrue(page(s, R.id.webView1).contains(">Steam<"));
+		assertNull(toast());
+		// type 2 reads t: empty t toasts
+		type(s, R.id.t, "");
+		s.calculate(null);
+		assertEquals("Failed execution", toast());
 	}
 }
