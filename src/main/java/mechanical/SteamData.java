@@ -5,8 +5,9 @@ import com.hummeling.if97.IF97;
 /**
  * Water and steam properties (IAPWS-IF97) for SteamProperties and Psychometric, handed on to the
  * IF97 library in its engineering units: bar, °C, kJ/kg, kg/m³, kJ/(kg·K), m/s. Out of range
- * gives NaN. region_pT and region_ph take MPa (and K or kJ/kg) and return the IF97 region number,
- * 4 being the two-phase region.
+ * the T, p and p-T functions give NaN; the p-h functions hand on IF97's extrapolation (10 bar with
+ * h 10000 gives 2.95E29 °C). region_pT and region_ph take MPa (and K or kJ/kg) and return the IF97
+ * region number, 4 being the two-phase region.
  */
 public class SteamData {
 
