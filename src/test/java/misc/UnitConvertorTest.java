@@ -63,4 +63,14 @@ public class UnitConvertorTest {
 		type(screen, R.id.from, "");
 		assertEquals("", text(screen, R.id.to));
 	}
+
+	@Test
+	public void factorsKeepTheirDigits() {
+		UnitConvertor screen = open(5, 1, 0);
+		choose(screen, R.id.spinner_cat, "Speed");
+		choose(screen, R.id.spinner_from, "km/h");
+		choose(screen, R.id.spinner_to, "m/s");
+		type(screen, R.id.from, "36");
+		assertEquals("10.0", text(screen, R.id.to));
+	}
 }
