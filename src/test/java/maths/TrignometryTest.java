@@ -15,12 +15,12 @@ public class TrignometryTest {
 	@Test
 	public void twoGiveTheRest() {
 		Trignometry s = open(3, 0, 0);
-		// 3-4-5: c = 5, θ = atan(4/3) = 53.13°, area 3·4/2 = 6, perimeter 12
+		// 3-4-5: c = 5, θ = atan(4/3) = 53.1301° (57.3 per radian gave 53.134), area 6, perimeter 12
 		type(s, R.id.a, "3");
 		type(s, R.id.b, "4");
 		s.calculate(null);
 		assertEquals(5, number(s, R.id.c), 1e-4);
-		assertEquals(53.13, number(s, R.id.theta), 0.01);
+		assertEquals(53.1301, number(s, R.id.theta), 1e-3);
 		assertEquals(6, number(s, R.id.area), 1e-3);
 		assertEquals(12, number(s, R.id.perimeter), 1e-4);
 		s.calculate(null);
@@ -30,12 +30,12 @@ public class TrignometryTest {
 	@Test
 	public void sidesFromAngleInEitherUnit() {
 		Trignometry s = open(3, 0, 0);
-		// c=5, θ=60°: a = 5cos60° = 2.5, b = 5sin60° = 4.330
+		// c=5, θ=60°: a = 5cos60° = 2.5, b = 5sin60° = 4.33013 (57.3 per radian gave a = 2.50034)
 		type(s, R.id.c, "5");
 		type(s, R.id.theta, "60");
 		s.calculate(null);
-		assertEquals(2.5, number(s, R.id.a), 0.01);
-		assertEquals(4.330, number(s, R.id.b), 0.01);
+		assertEquals(2.5, number(s, R.id.a), 1e-4);
+		assertEquals(4.33013, number(s, R.id.b), 1e-4);
 		s.clear(null);
 		// radians: c=2, θ=0.5236 (30°): a = 1.732, b = 1
 		pick(s, R.id.unit, 1);
@@ -48,21 +48,5 @@ public class TrignometryTest {
 		type(s, R.id.a, "3");
 		s.calculate(null);
 		assertEquals("Not enough values entered", toast());
-	}
-
-	@Test
-	public void degreesUse180OverPi() {
-		Trignometry s = open(3, 0, 0);
-		// 57.3 gave θ = 53.134 and a = 0.17567
-		type(s, R.id.a, "3");
-		type(s, R.id.b, "4");
-		s.calculate(null);
-		assertEquals(53.1301, number(s, R.id.theta), 1e-3);
-		s.clear(null);
-		// c=10, θ=89°: a = 10cos89° = 0.17452
-		type(s, R.id.c, "10");
-		type(s, R.id.theta, "89");
-		s.calculate(null);
-		assertEquals(0.17452, number(s, R.id.a), 1e-4);
 	}
 }
