@@ -37,19 +37,26 @@ public class ChannelsList extends Fragment {
 	private int categoryIndex,sectionIndex;
 		
 	private int numcolumns;
+	// Used by the fragment manager when it re-creates the page; the tab comes back in the arguments.
+	public ChannelsList() {}
 	public ChannelsList(String jsondata,String category,Integer count)
 	{
 		// Count selects the section (tab) in every VariablesStack.tabdata* table; the category is
 		// the one TabHostActivity records in VariablesStack.a.
 		categoryIndex=count;
 		sectionIndex=VariablesStack.a;
-		
+		Bundle args=new Bundle();
+		args.putInt("count",count);
+		setArguments(args);
 	    
 	} 
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		// A re-created page shows its tab of the category the activity shows now.
+		categoryIndex=getArguments().getInt("count");
+		sectionIndex=VariablesStack.a;
 		View ios = inflater.inflate(R.layout.news_frag, container, false);
 		wm=getActivity().getWindowManager();
 		gridView = (GridView) ios.findViewById(R.id.gridview);
@@ -150,7 +157,7 @@ public class ChannelsList extends Fragment {
 				String str=String.valueOf(sectionIndex)+":"+String.valueOf(categoryIndex)+":"+String.valueOf(position);;
 				
 				CreateDialogue(getActivity(),position,str);
-	            return false;
+	            return true;
 
 			}
 		});
@@ -168,13 +175,15 @@ public class ChannelsList extends Fragment {
 						switch(which){
 							case 0:
 							// Checked before inserting so each key is stored at most once.
-							if(SearchmyFav(str).getCount()==0)
+							Cursor found=SearchmyFav(str);
+							if(found.getCount()==0)
 							{
 								db.insertFav(str);
 								Toast.makeText(c, "Added to favourites", Toast.LENGTH_SHORT).show();
 							}
 							else
 								Toast.makeText(c, "This Module is already in favourites", Toast.LENGTH_SHORT).show();
+							found.close();
 							break;
 						case 1:
 						break;	

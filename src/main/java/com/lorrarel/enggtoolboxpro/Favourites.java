@@ -71,8 +71,9 @@ public class Favourites extends Activity {
 				temp[j] = c.getString(1);
 				j++;
 			} while (c.moveToNext());
-			db.close();
 		}
+		c.close();
+		db.close();
 		return temp;
 	}
 
@@ -220,8 +221,8 @@ public class Favourites extends Activity {
 							}
 						});
 				builder.show();
-				// Returning false reports the long press as not consumed.
-				return false;
+				// Returning true consumes the long press, so no item click follows it.
+				return true;
 
 			}
 		});

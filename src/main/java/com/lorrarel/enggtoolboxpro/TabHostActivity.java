@@ -313,6 +313,7 @@ public class TabHostActivity extends FragmentActivity {
 				myOutput = new FileOutputStream(destPath + "/engdictionary");
 
 				CopyDB(myInputs, myOutput);
+				VariablesStack.setbool(TabHostActivity.this, "firstrun", false);
 			} else if (VariablesStack.getbool(TabHostActivity.this, "firstrun",
 					true)) {
 

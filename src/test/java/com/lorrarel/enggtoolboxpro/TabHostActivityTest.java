@@ -2,17 +2,24 @@ package com.lorrarel.enggtoolboxpro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.lorrarel.enggtoolboxpro.Screens.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.webkit.WebView;
 import android.widget.GridView;
 
 import com.agimind.widget.SlideHolder;
 import com.lorrarel.enggtoolboxplus.R;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The main screen, its slide-out menu, favourites and About, as a user reaches them. */
@@ -134,5 +142,59 @@ public class TabHostActivityTest {
 
 		act.onOptionsItemSelected(new RoboMenuItem(4));
 		assertTrue(act.isFinishing());
+	}
+
+	/** Presses the grid's icon at pos with a finger until the long press fires, then lifts it. */
+	private static void longPress(GridView grid, int pos) {
+		View icon = grid.getChildAt(pos);
+		float x = icon.getLeft() + icon.getWidth() / 2f, y = icon.getTop() + icon.getHeight() / 2f;
+		long down = SystemClock.uptimeMillis();
+		grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		ShadowLooper.idleMainLooper(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100,
+				TimeUnit.MILLISECONDS);
+		grid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+		idle();
+	}
+
+	@Test
+	public void longPressOnAnIconOpensOnlyItsDialog() {
+		TabHostActivity act = start();
+		longPress(grid(act, 0), 1);
+		assertNull(shadowOf(act).getNextStartedActivity());
+		chooseInDialog(0);
+		assertEquals("Added to favourites", toast());
+
+		act.onOptionsItemSelected(new RoboMenuItem(0));
+		Favourites fav = Robolectric.buildActivity(Favourites.class, shadowOf(act).getNextStartedActivity()).setup().get();
+		idle();
+		longPress(fav.gridView, 0);
+		assertNull(shadowOf(fav).getNextStartedActivity());
+		chooseInDialog(0);
+		assertEquals("Deleted successfully", toast());
+	}
+
+	@Test
+	public void secondStartLeavesTheCopiedDatabasesAlone() {
+		TabHostActivity act = start();
+		File mech = new File(act.getApplicationInfo().dataDir + "/databases/Mechtoolbox");
+		mech.setLastModified(1000000L);
+		start();
+		assertEquals(1000000L, mech.lastModified());
+	}
+
+	@Test
+	public void recreatedMainScreenShowsTheTabsItNames() {
+		ActivityController<TabHostActivity> main = Robolectric.buildActivity(TabHostActivity.class).setup();
+		idle();
+		pickMenuRow(main.get(), 5);
+		main.recreate();
+		idle();
+		TabHostActivity act = main.get();
+		assertEquals("Mechanical", act.getActionBar().getSubtitle());
+		GridView grid = grid(act, 1);
+		assertEquals(8, grid.getAdapter().getCount());
+		grid.performItemClick(null, 0, 0);
+		assertEquals("mechanical.ShaftDesign",
+				shadowOf(act).getNextStartedActivity().getComponent().getClassName());
 	}
 }
