@@ -277,7 +277,13 @@ public class GeometricCalc extends Activity {
 	public void backGround(int t) {
 		for (int i = 0; i < active; i++){
 			data[i] = inputs[i].getText().toString();
-			values[i] = Float.valueOf(data[i]);
+			try {
+				values[i] = Float.valueOf(data[i]);
+			} catch (NumberFormatException e) {
+				// A lone sign or decimal point is no value.
+				Toast.makeText(this, "Not enought values entered", Toast.LENGTH_SHORT).show();
+				return;
+			}
 		}
 		// Cases that skip a slot leave it null from empty(), so it displays "N/A". For example,
 		// cube sets no perimeter.

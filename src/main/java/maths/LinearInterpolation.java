@@ -46,8 +46,8 @@ public class LinearInterpolation extends Activity {
 		{
 		inputs[i]=(EditText)findViewById(fields[i]);
 		}
-		// The last slot is y. It is disabled, so it is only ever filled by a calculation result.
-		inputs[inputs.length-1].setEnabled(false);
+		// The last slot is y. It stays enabled, so a known y can be typed to solve for x.
+		inputs[inputs.length-1].setEnabled(true);
 		image=(ImageView)findViewById(R.id.image);
 		type=(Spinner)findViewById(R.id.unit);
 		presidents=getResources().getStringArray(R.array.inter_arry);
@@ -92,9 +92,13 @@ public class LinearInterpolation extends Activity {
 			// gives "5".
 			if(inputs[i].getText().toString().equals("")) { b=b+String.valueOf(i); }
 			else{
-				// Text that is not a number, such as a lone ".", throws NumberFormatException
-				// here.
-				parameters[i]= Double.valueOf(inputs[i].getText().toString());
+				// Text that is not a number, such as a lone ".", is refused as invalid input.
+				try {
+					parameters[i]= Double.valueOf(inputs[i].getText().toString());
+				} catch (NumberFormatException e) {
+					Toast.makeText(this,"Invalid Inputs!", Toast.LENGTH_LONG).show();
+					return;
+				}
 				a=a+inputs[i].getText().toString();
 				}
 		}

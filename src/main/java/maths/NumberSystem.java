@@ -201,8 +201,9 @@ public class NumberSystem extends Activity {
 			  i++;
 		      }
 			while(c.moveToNext());
-			db.close();
 		}
+		c.close();
+		db.close();
 		
 	}
 	public void Populate_Spinners(){
@@ -419,7 +420,7 @@ public class NumberSystem extends Activity {
 				}
 			break;
 		case 1:
-				if(source.getText().toString().matches("^[0-7]{0,30}$"))
+				if(source.getText().toString().matches("^[0-7]{0,21}$"))
 				{
 				switch(dest_val)
 			     {

@@ -159,7 +159,12 @@ public class ObliqueTriangle extends Activity {
 					j++;
 				}
 			}
-			Formulation();
+			try {
+				Formulation();
+			} catch (NumberFormatException e) {
+				// A lone sign or decimal point is not a number, so it does not count as an input.
+				Toast.makeText(this, "Insufficient No. of Inputs", Toast.LENGTH_SHORT).show();
+			}
 		}
 		else
 		{

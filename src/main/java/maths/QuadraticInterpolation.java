@@ -9,6 +9,8 @@ import android.widget.Toast;
 
 import com.lorrarel.enggtoolboxplus.R;
 
+import java.text.DecimalFormat;
+
 public class QuadraticInterpolation extends Activity {
 
 	EditText xo_input;
@@ -60,7 +62,13 @@ public class QuadraticInterpolation extends Activity {
 		 for (int i=0;i<inputs.length; i++) {
 			    
 		    	if (!(inputs[i].getText().toString().equals(""))){
-		    		parameters[i] = Double.valueOf(inputs[i].getText().toString());
+		    		try {
+		    			parameters[i] = Double.valueOf(inputs[i].getText().toString());
+		    		} catch (NumberFormatException e) {
+		    			Toast.makeText(this, "Invalid Inputs!",
+		    			Toast.LENGTH_LONG).show();
+		    			return;
+		    		}
 		    		aa += inputs[i].getText().toString();
 		    	}
 		    	else{
@@ -118,7 +126,9 @@ public class QuadraticInterpolation extends Activity {
 					a=b2;
 					b=b1-(b2*xo)-(b2*x1);
 					c=bo-(b1*xo)+(b2*xo*x1);
-					eq.setText("y = "+Math.round(a)+"x\u00B2 + "+Math.round(b) +"x + "+Math.round(c));
+					// Rounded to 4 places first, so a tiny negative remainder shows 0, not -0.
+					DecimalFormat f = new DecimalFormat("#.####");
+					eq.setText("y = "+f.format(Math.round(a*1e4)/1e4)+"x\u00B2 + "+f.format(Math.round(b*1e4)/1e4) +"x + "+f.format(Math.round(c*1e4)/1e4));
 					break;
 			
 			}

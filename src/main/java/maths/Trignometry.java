@@ -111,7 +111,9 @@ public class Trignometry extends Activity {
 			
 			// Each branch handles one pair of empty fields. With three or four fields filled, no
 			// pair is empty and the last branch warns. Theta sits between a and c, so a = c·cosθ,
-			// b = c·sinθ, and c is the hypotenuse.
+			// b = c·sinθ, and c is the hypotenuse. Text that is not a number, such as a lone "." or
+			// "-", counts as no value.
+			try {
 			if(a_value.isEmpty() && b_value.isEmpty()){
 				c_float = Float.valueOf(c_value);
 				theta_float = Float.valueOf(theta_value);
@@ -198,7 +200,13 @@ public class Trignometry extends Activity {
 				else{
 					Toast.makeText(this, "Enter maximum 2 values",
 							Toast.LENGTH_SHORT).show();	
+					return;
 				}
+			} catch (NumberFormatException e) {
+				Toast.makeText(this, "Not enough values entered",
+						Toast.LENGTH_SHORT).show();
+				return;
+			}
 				
 			
 			
@@ -206,11 +214,11 @@ public class Trignometry extends Activity {
 		else {
 			Toast.makeText(this, "Not enough values entered",
 					Toast.LENGTH_SHORT).show();
+			return;
 		}
 		
 		// Heron's formula on the three side floats. For sides 3, 4, 5: s=6, area=√(6·3·2·1)=6,
-		// perimeter=12. It also runs after either warning, using whatever the side floats already
-		// hold.
+		// perimeter=12. Either warning returns first, so it runs only on the sides just found.
 		if  (!(a_value.isEmpty() & b_value.isEmpty() & c_value.isEmpty())) {
 			Float s = (a_float +b_float +c_float)/2;
 			Float area = (float) Math.sqrt(s * (s-a_float) * (s-b_float) * (s-c_float));

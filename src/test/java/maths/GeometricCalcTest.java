@@ -40,6 +40,8 @@ public class GeometricCalcTest {
 		assertEquals("Sides Surface Area:", text(s, R.id.peri_l));
 		// torus ring d1=4 (R=2), tube d2=2 (r=1): A = 4π²Rr = 8π², V = 2π²Rr² = 4π²
 		check(calc(s, 16, "4", "2"), Double.NaN, 8 * PI * PI, 4 * PI * PI);
+		calc(s, 2, "5", "-", "3");
+		assertEquals("Not enought values entered", toast());
 		calc(s, 16, "4");
 		assertEquals("Not enought values entered", toast());
 	}

@@ -2,6 +2,7 @@ package maths;
 
 import static com.lorrarel.enggtoolboxpro.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.lorrarel.enggtoolboxplus.R;
 
@@ -36,6 +37,12 @@ public class LinearInterpolationTest {
 	@Test
 	public void xFromY() {
 		LinearInterpolation s = open(3, 1, 1);
+		// y can be typed on a fresh screen; a lone "-" is refused, not a crash
+		assertTrue(s.findViewById(R.id.f).isEnabled());
+		points(s);
+		type(s, R.id.f, "-");
+		s.calculate(null);
+		assertEquals("Invalid Inputs!", toast());
 		// (1,2),(3,8), y=11: x = 1+2·9/6 = 4
 		points(s);
 		type(s, R.id.f, "11");

@@ -68,6 +68,9 @@ public class NumberSystemTest {
 		assertEquals("37777777777", text(s, R.id.to));
 		type(s, R.id.to, "77777777777");
 		assertEquals("8589934591", text(s, R.id.from));
+		// 22 octal digits pass 2^63-1
+		type(s, R.id.to, "7777777777777777777777");
+		assertEquals("Invalid Input for type Octal", error());
 		pick(s, R.id.spinner_to, 2);
 		assertEquals("120043010401331", text(s, R.id.to));
 		pick(s, R.id.spinner_to, 3);

@@ -52,6 +52,12 @@ public class ObliqueTriangleTest {
 		type(s, R.id.alpha, "1");
 		s.calculate(null);
 		assertEquals("No. of Inputs are greater than 3", toast());
+		s.clear(null);
+		type(s, R.id.a, "3");
+		type(s, R.id.b, "4");
+		type(s, R.id.c, "-");
+		s.calculate(null);
+		assertEquals("Insufficient No. of Inputs", toast());
 		// radians, 3-4-5: α = acos(0.8) = 0.6435, β = 0.9273, γ = π/2
 		pick(s, R.id.unit, 1);
 		solve(s, new String[] {null, null, null, "3", "4", "5"}, 0.6435, 0.9273, Math.PI / 2, 3, 4, 5);

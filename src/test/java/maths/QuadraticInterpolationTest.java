@@ -27,6 +27,9 @@ public class QuadraticInterpolationTest {
 		enter(s, "1", "2", "2", "5", "3", "10", "4");
 		assertEquals(17, Double.parseDouble(text(s, R.id.h)), 1e-9);
 		assertEquals("y = 1x\u00B2 + 0x + 1", text(s, R.id.eq));
+		// (0,0),(2,3),(4,12) lie on y = 0.75x²; x=1 gives 0.75
+		enter(s, "0", "0", "2", "3", "4", "12", "1");
+		assertEquals("y = 0.75x\u00B2 + 0x + 0", text(s, R.id.eq));
 	}
 
 	@Test
@@ -36,6 +39,8 @@ public class QuadraticInterpolationTest {
 		enter(s, "0", "1", "1", "0", "3", "4", "2");
 		assertEquals(1, Double.parseDouble(text(s, R.id.h)), 1e-9);
 		assertEquals("y = 1x\u00B2 + -2x + 1", text(s, R.id.eq));
+		enter(s, "0", "1", "1", "0", "3", ".", "2");
+		assertEquals("Invalid Inputs!", toast());
 		enter(s, "0", "1", "1", "0", "3");
 		assertEquals("Invalid Inputs!", toast());
 	}

@@ -15,6 +15,10 @@ public class TrignometryTest {
 	@Test
 	public void twoGiveTheRest() {
 		Trignometry s = open(3, 0, 0);
+		type(s, R.id.a, "3");
+		type(s, R.id.b, ".");
+		s.calculate(null);
+		assertEquals("Not enough values entered", toast());
 		// 3-4-5: c = 5, θ = atan(4/3) = 53.1301° (57.3 per radian gave 53.134), area 6, perimeter 12
 		type(s, R.id.a, "3");
 		type(s, R.id.b, "4");
@@ -48,5 +52,7 @@ public class TrignometryTest {
 		type(s, R.id.a, "3");
 		s.calculate(null);
 		assertEquals("Not enough values entered", toast());
+		// no area from the sides of the run before
+		assertEquals("", text(s, R.id.area));
 	}
 }
