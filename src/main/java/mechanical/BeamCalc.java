@@ -295,7 +295,16 @@ public class BeamCalc extends Activity
 			}
 			else
 			{
-				values[i] = Float.valueOf(data[i]);
+				try
+				{
+					values[i] = Float.valueOf(data[i]);
+				}
+				catch(NumberFormatException e)
+				{
+					// a lone sign or decimal point is no number yet
+					isready=false;
+					break;
+				}
 				isready=true;
 			}
 		}

@@ -108,8 +108,7 @@ public class BoltTorqueCalc extends Activity {
     }
 
     /**
-     * Returns one thread name per row, duplicates included. The close call sits inside the
-     * moveToFirst branch, so it only runs when the cursor had at least one row.
+     * Returns one thread name per row, duplicates included.
      */
     private String[] SQLDB_Sizes() {
         db.open();
@@ -121,10 +120,10 @@ public class BoltTorqueCalc extends Activity {
             do {
                 temp[j] = c.getString(0);
                 j++;
-            } while (c.moveToNext()); {
-                db.close();
-            }
+            } while (c.moveToNext());
         }
+        c.close();
+        db.close();
         return temp;
     }
 
@@ -228,10 +227,10 @@ public class BoltTorqueCalc extends Activity {
                 for (int j=0;j<5;j++){
                     temp[j]= c.getString(j);
                 }
-            } while (c.moveToNext()); {
-                db.close();
-            }
+            } while (c.moveToNext());
         }
+        c.close();
+        db.close();
         return temp;
     }
 

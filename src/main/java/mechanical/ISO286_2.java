@@ -133,7 +133,7 @@ public class ISO286_2 extends Activity {
 
 
         // Only the first row of each lookup is used. Any extra rows are ignored.
-        if (tols_hole.length > 0) {
+        if (tols_hole.length > 0 && tols_shaft.length > 0) {
 
 
             Float D = Float.valueOf(diameterInput.getText().toString());
@@ -187,8 +187,9 @@ public class ISO286_2 extends Activity {
                 }
                 i++;
             } while (c.moveToNext());
-            db.close();
         }
+        c.close();
+        db.close();
     }
 
     public void GetData2(int d, String criteria) {
@@ -203,8 +204,9 @@ public class ISO286_2 extends Activity {
                 }
                 i++;
             } while (c.moveToNext());
-            db.close();
         }
+        c.close();
+        db.close();
     }
 
     public void Populate_Spinners() {

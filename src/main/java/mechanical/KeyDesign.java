@@ -176,10 +176,17 @@ public class KeyDesign extends Activity{
 				}
 		// Inputs are read in the order of the labels given to setEnabled: d, T, ƒ, σ. This needs
 		// at least four active inputs.
-		Double D = Double.valueOf(values[0]);
-		Double T = Double.valueOf(values[1]);
-		Double f = Double.valueOf(values[2]);
-		Double sigma = Double.valueOf(values[3]);	
+		Double D, T, f, sigma;
+		try {
+			D = Double.valueOf(values[0]);
+			T = Double.valueOf(values[1]);
+			f = Double.valueOf(values[2]);
+			sigma = Double.valueOf(values[3]);
+		} catch (NumberFormatException e) {
+			// a lone sign or decimal point is no value
+			Toast.makeText(this, "Not enought values entered", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		// The key row is looked up using the first input as an integer; its field takes whole
 		// numbers only.
 		GetData(Integer.valueOf(data[0]));
@@ -287,8 +294,9 @@ public class KeyDesign extends Activity{
 				from_data[i][j]= c.getString(j);
 			i++;	
 			} while (c.moveToNext());
-			db.close();
 		}
+		c.close();
+		db.close();
 	}
 	
 	public void GetData2(int d,String criteria) {

@@ -148,29 +148,35 @@ public class MetricBoltSelection extends Activity {
 	private String boltSize;
 	private DBAdapter db;
 	public void calculate(View view) {
-		if (t_load.getText().toString().isEmpty()
-				&& !a_load.getText().toString().isEmpty()) {
-			maxLoad = Double.valueOf(a_load.getText().toString());
-			flag = false;
-		} else if (a_load.getText().toString().isEmpty()
-				&& !t_load.getText().toString().isEmpty()) {
-			maxLoad = Double.valueOf(t_load.getText().toString());
-			flag = true;
-		} else if (a_load.getText().toString() != ""
-				&& !t_load.getText().toString().isEmpty()) {
-			axialLoad = Double.valueOf(a_load.getText().toString());
-			torqueLoad = Double.valueOf(t_load.getText().toString());
-			// Torque divided by fric is compared as an equivalent axial value. A torque of 50
-			// gives 400, so an axial load of 300 leaves torque governing.
-			if (axialLoad < torqueLoad / fric) {
-				maxLoad = torqueLoad;
-				flag = true;
-			} else {
-				maxLoad = axialLoad;
+		try {
+			if (t_load.getText().toString().isEmpty()
+					&& !a_load.getText().toString().isEmpty()) {
+				maxLoad = Double.valueOf(a_load.getText().toString());
 				flag = false;
+			} else if (a_load.getText().toString().isEmpty()
+					&& !t_load.getText().toString().isEmpty()) {
+				maxLoad = Double.valueOf(t_load.getText().toString());
+				flag = true;
+			} else if (a_load.getText().toString() != ""
+					&& !t_load.getText().toString().isEmpty()) {
+				axialLoad = Double.valueOf(a_load.getText().toString());
+				torqueLoad = Double.valueOf(t_load.getText().toString());
+				// Torque divided by fric is compared as an equivalent axial value. A torque of 50
+				// gives 400, so an axial load of 300 leaves torque governing.
+				if (axialLoad < torqueLoad / fric) {
+					maxLoad = torqueLoad;
+					flag = true;
+				} else {
+					maxLoad = axialLoad;
+					flag = false;
+				}
+			} else if (a_load.getText().toString().isEmpty()
+					&& t_load.getText().toString().isEmpty()) {
+				Toast.makeText(this, "Inputs are not valid", Toast.LENGTH_LONG)
+						.show();
 			}
-		} else if (a_load.getText().toString().isEmpty()
-				&& t_load.getText().toString().isEmpty()) {
+		} catch (NumberFormatException e) {
+			// a lone sign or decimal point leaves maxLoad at zero
 			Toast.makeText(this, "Inputs are not valid", Toast.LENGTH_LONG)
 					.show();
 		}
@@ -221,8 +227,9 @@ public class MetricBoltSelection extends Activity {
 					for(int j=0; j<5;j++)
 					temp[j]=c.getString(j);
 				}while(c.moveToNext());
-			db.close(); 
 		}
+		c.close();
+		db.close();
 		return temp;
 	}
 

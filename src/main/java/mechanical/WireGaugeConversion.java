@@ -84,8 +84,9 @@ public class WireGaugeConversion extends Activity {
 				}
 
 			} while (c.moveToNext());
-			db.close();
 		}
+		c.close();
+		db.close();
 		return gaugesStrings;
 
 	}
@@ -117,8 +118,9 @@ public class WireGaugeConversion extends Activity {
 				}
 				i++;
 			} while (c.moveToNext());
-			db.close();
 		}
+		c.close();
+		db.close();
 		return gaugesStrings;
 	}
 

@@ -10,6 +10,7 @@ import com.lorrarel.enggtoolboxplus.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BeamCalcTest {
@@ -47,6 +48,11 @@ public class BeamCalcTest {
 		is(0, 250, "N"); is(1, 1250, "N"); is(2, 1000, "Nm"); is(3, 500, "Nm"); is(4, 750, "Nm");
 		is(5, 1.0 / 1200, "m"); is(6, 5e-4, "m"); is(7, 250 * 8.6875 / 12e6, "m");
 		type(screen, R.id.a, "");
+		screen.calculate(null);
+		assertEquals("Some fields are empty", toast());
+		// a lone sign is no number: the same message, no crash
+		ShadowToast.reset();
+		type(screen, R.id.a, "-");
 		screen.calculate(null);
 		assertEquals("Some fields are empty", toast());
 	}

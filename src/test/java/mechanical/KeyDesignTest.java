@@ -36,6 +36,10 @@ public class KeyDesignTest {
 		type(screen, R.id.a, "600");
 		screen.calculate(null);
 		assertEquals("Diameter out of range", toast());
+		// a lone decimal point in T is no value
+		type(screen, R.id.b, ".");
+		screen.calculate(null);
+		assertEquals("Not enought values entered", toast());
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import com.lorrarel.enggtoolboxplus.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MetricBoltSelectionTest {
@@ -32,6 +33,11 @@ public class MetricBoltSelectionTest {
 		// M = F (0.16 P + 0.58 d2 mu + mu (21 + 15.5)/4) = 205.5 N·m, mean /1.1, min 0.9·mean, Fmin = F/1.6
 		for (String v : new String[] {">86.3<", ">205.5<", ">186.9<", ">168.2<", ">53.9<"})
 			assertTrue(v, page.contains(v));
+		// a lone minus in the transverse load is no number
+		ShadowToast.reset();
+		type(screen, R.id.t_load, "-");
+		screen.calculate(null);
+		assertEquals("Inputs are not valid", toast());
 	}
 
 	@Test
