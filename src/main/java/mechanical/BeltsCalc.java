@@ -208,7 +208,8 @@ public class BeltsCalc extends Activity {
 		 
 		 for (int i=0;i<active; i++) {
 		 data[i]=inputs[i].getText().toString();
-		 values[i]=Double.valueOf(data[i]);
+		 try { values[i]=Double.valueOf(data[i]); }
+		 catch (NumberFormatException e) { Toast.makeText(this, "Not enought values entered", Toast.LENGTH_SHORT).show(); return; }
 		 }
 		 
 		 switch (mode){

@@ -213,7 +213,7 @@ public class Psychometric extends Activity {
 			break;
 		case 2:
 			t_value = convertTemp(ee_load, eee_unit_int);
-			try {
+			if (t_value != -1) try {
 				Double p;
 				p = Double.valueOf(p_load.getText().toString());
 				sat_res[0] = SteamData.h_pT(p, t_value / 1);
@@ -260,17 +260,18 @@ public class Psychometric extends Activity {
 
 	}
 
-	// Reads the value (-1.0 if it can't be parsed) and converts it to degrees Celsius:
+	// Reads the value (-1.0, unconverted, if it can't be parsed) and converts it to degrees Celsius:
 	// unit 1 is taken as Fahrenheit, unit 2 as Kelvin, anything else is left as is
 	private Double convertTemp(EditText input, int unit) {
-		// This fallback is kept when the text is empty or not a number, and the unit conversion
-		// below is still applied to it.
+		// This fallback skips the unit conversion below when the text is empty or not a number.
+		// Callers skip a -1, so a temperature of exactly -1 °C shows nothing either.
 		Double t_value = -1.0;
 
 		try {
 			t_value = Double.valueOf(input.getText().toString()).doubleValue();
 		} catch (Exception e) {
 			Toast.makeText(this, "Failed execution", Toast.LENGTH_LONG).show();
+			return t_value;
 		}
 		switch (unit) {
 		case 1:

@@ -321,13 +321,13 @@ public class SteamProperties extends Activity {
 	public void calculate(View v) {
 
 		Double p=0d;
-		// -1 marks a temperature that failed to parse. A converted temperature of exactly -1 is
-		// treated the same way, and type 0 then shows nothing.
+		// A temperature that fails to parse ends calculate after the toast. A converted temperature
+		// of exactly -1 still makes type 0 show nothing.
 		Double t=-1d;
 		Double h=0d;
 		if (type_int == 0 || type_int == 2) try 
 		{	t=Double.valueOf(t_load.getText().toString());
-		}catch(Exception e){ 	Toast.makeText(this, "Failed execution", Toast.LENGTH_LONG).show(); }
+		}catch(Exception e){ 	Toast.makeText(this, "Failed execution", Toast.LENGTH_LONG).show(); return; }
 
 
 		switch (t_unit_int) {

@@ -35,5 +35,13 @@ public class BeltsCalcTest {
 		type(screen, R.id.d, "");
 		screen.calculate(null);
 		assertEquals("Not enought values entered", toast());
+		// a lone point or sign is no value either: the same toast, the last results stay
+		type(screen, R.id.d, ".");
+		screen.calculate(null);
+		assertEquals("Not enought values entered", toast());
+		type(screen, R.id.d, "-");
+		screen.calculate(null);
+		assertEquals("Not enought values entered", toast());
+		assertEquals(1384.254925, Double.parseDouble(text(screen, R.id.peri)), 1e-3);
 	}
 }
