@@ -103,8 +103,9 @@ public class VoltageDrop extends Activity {
                 gaugesStrings[i] = (c.getString(0));  //returns the items in the selected column                  
                 i++;
             } while (c.moveToNext());
-            db.close();
         }
+        c.close();
+        db.close();
         Double d;
         try {
         	// With no rows the array has length 0, so this throws and is caught below.
@@ -199,8 +200,9 @@ public class VoltageDrop extends Activity {
 	            	}
 	                i++;
 	            } while (c.moveToNext());
-	            db.close();
 	        }
+	        c.close();
+	        db.close();
 	        return gaugesStrings;
 	}
 

@@ -108,8 +108,9 @@ public class EngineeringMaterials extends Activity {
 				}
 				i++;
 			} while (c.moveToNext());
-			db.close();
 		}
+		c.close();
+		db.close();
 		// units takes the second row (index 1) as the unit row. With fewer than two rows it keeps
 		// its earlier values.
 		for (int j = 0; j < data.length; j++) {
@@ -138,8 +139,9 @@ public class EngineeringMaterials extends Activity {
 				i++;
 
 			} while (c.moveToNext());
-			db.close();
 		}
+		c.close();
+		db.close();
 
 	}
 

@@ -129,8 +129,9 @@ public class MaterialsProperties extends Activity {
 				}
 				i++;
 			} while (c.moveToNext());
-			db.close();
 		}
+		c.close();
+		db.close();
 		// Row index 1 supplies the units for the header row.
 		for (int j = 0; j < data.length; j++) {
 			if (j == 1) {

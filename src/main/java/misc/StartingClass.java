@@ -107,11 +107,11 @@ public class StartingClass extends Activity {
             
            // numbered senses are rewritten one per paragraph
            for(int i=0;i<def.length;i++){
-			 if(def[i].matches(".*([1-7]{1}.).*")){
-				 // Markers are a space, a digit 1 to 5, any character and a space. Text before the
+			 if(def[i].matches(".*(\\s[1-5]{1}\\.\\s).*")){
+				 // Markers are a space, a digit 1 to 5, a full stop and a space. Text before the
 				 // first marker (temp[0]) is dropped. Example: " 1. a 2. b" becomes "1. a", a
-				 // blank line, then "2. b".
-				 String[] temp = def[i].split("(\\s[1-5]{1}.\\s)");
+				 // blank line, then "2. b". A definition without markers is left as it is.
+				 String[] temp = def[i].split("(\\s[1-5]{1}\\.\\s)");
 			 	 	 def[i] = "";
 				 for(int j=1;j<temp.length;j++){
 					 if(j<temp.length-1){
@@ -175,6 +175,8 @@ public class StartingClass extends Activity {
 				i++;
 			} while (c.moveToNext());
 		}
+		c.close();
+		db.close();
 		return valueStrings;
 	}
 public String SQLdb(String str){
@@ -188,6 +190,8 @@ public String SQLdb(String str){
 				i++;
 			} while (c.moveToNext());
 		}
+		c.close();
+		db.close();
 		// Only the first matching row is used. With no match, the empty array makes index 0 throw.
 		return valueStrings[0];
 	}

@@ -3,6 +3,7 @@ package misc;
 import static com.lorrarel.enggtoolboxpro.Screens.*;
 import static org.junit.Assert.assertEquals;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
 
@@ -10,6 +11,7 @@ import com.lorrarel.enggtoolboxplus.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +62,19 @@ public class StartingClassTest {
 		suggest(screen, "Cas", "Casting");
 		assertEquals("", text(screen, R.id.t2));
 		assertEquals("", text(screen, R.id.def2));
+	}
+
+	@Test
+	public void definitionWithNumbersButNoSensesIsShownWhole() throws Exception {
+		StartingClass screen = open(5, 2, 0);
+		SQLiteDatabase dict = SQLiteDatabase.openDatabase(screen.getDatabasePath("engdictionary").getPath(),
+				null, SQLiteDatabase.OPEN_READWRITE);
+		dict.execSQL("INSERT INTO dictionary VALUES('Three-phase','[adjective] Of a supply of 3 alternating"
+				+ " voltages 120 degrees apart.')");
+		dict.close();
+		screen = Robolectric.buildActivity(StartingClass.class).setup().get();
+		suggest(screen, "Thr", "Three-phase");
+		assertEquals("[adjective]:", text(screen, R.id.t1));
+		assertEquals("Of a supply of 3 alternating voltages 120 degrees apart.", text(screen, R.id.def1).trim());
 	}
 }
