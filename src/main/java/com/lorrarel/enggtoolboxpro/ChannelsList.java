@@ -41,10 +41,6 @@ public class ChannelsList extends Fragment {
 	public ChannelsList() {}
 	public ChannelsList(String jsondata,String category,Integer count)
 	{
-		// Count selects the section (tab) in every VariablesStack.tabdata* table; the category is
-		// the one TabHostActivity records in VariablesStack.a.
-		categoryIndex=count;
-		sectionIndex=VariablesStack.a;
 		Bundle args=new Bundle();
 		args.putInt("count",count);
 		setArguments(args);
@@ -54,7 +50,9 @@ public class ChannelsList extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		// A re-created page shows its tab of the category the activity shows now.
+		// Count selects the section (tab) in every VariablesStack.tabdata* table; the category is
+		// the one TabHostActivity records in VariablesStack.a, so a re-created page shows its tab
+		// of the category the activity shows now.
 		categoryIndex=getArguments().getInt("count");
 		sectionIndex=VariablesStack.a;
 		View ios = inflater.inflate(R.layout.news_frag, container, false);
