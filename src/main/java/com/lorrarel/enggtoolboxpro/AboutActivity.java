@@ -21,7 +21,7 @@ import com.lorrarel.enggtoolboxplus.R;
 public class AboutActivity extends FragmentActivity	{
 	
 	Display display;
-	ViewPager Tab;
+	ViewPager pager;
 	ViewGroup.LayoutParams tab_param,params,grid_param;
 	android.app.ActionBar.TabListener tabListener;
 	TabPagerAdapter TabAdapter;
@@ -55,7 +55,7 @@ public class AboutActivity extends FragmentActivity	{
 	      actionBar.setDisplayHomeAsUpEnabled(true);
 	      // Starts on the first subtitle; nothing shown here changes it later.
 	      actionBar.setSubtitle(subtitles[0]);
-	      Tab = (ViewPager) findViewById(R.id.pager);
+	      pager = (ViewPager) findViewById(R.id.pager);
 	      	settabAdapter(VariablesStack.about);
 	}
 	
@@ -69,13 +69,13 @@ public class AboutActivity extends FragmentActivity	{
 		TabAdapter = new TabPagerAdapter(getSupportFragmentManager(), "",tabLabels , 2);
 		// Swiping the pager selects the matching tab; the tab listener below does the reverse, so
 		// either side drives the other.
-		Tab.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+		pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {
 				actionBar.setSelectedNavigationItem(position);
 			}
 		});
-		Tab.setAdapter(TabAdapter);
+		pager.setAdapter(TabAdapter);
 		// Tab navigation mode is set before any tab is added.
 		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 
@@ -89,7 +89,7 @@ public class AboutActivity extends FragmentActivity	{
 			@Override
 			public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
 				// Tab index is used directly as the pager page index.
-				Tab.setCurrentItem(tab.getPosition());
+				pager.setCurrentItem(tab.getPosition());
 				
 			}
 			

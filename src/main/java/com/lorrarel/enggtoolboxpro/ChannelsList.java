@@ -39,10 +39,10 @@ public class ChannelsList extends Fragment {
 	private int numcolumns;
 	// Used by the fragment manager when it re-creates the page; the tab comes back in the arguments.
 	public ChannelsList() {}
-	public ChannelsList(String jsondata,String category,Integer count)
+	public ChannelsList(String jsondata,String category,Integer section)
 	{
 		Bundle args=new Bundle();
-		args.putInt("count",count);
+		args.putInt("section",section);
 		setArguments(args);
 	    
 	} 
@@ -50,20 +50,20 @@ public class ChannelsList extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		// Count selects the section (tab) in every VariablesStack.tabdata* table; the category is
-		// the one TabHostActivity records in VariablesStack.a, so a re-created page shows its tab
-		// of the category the activity shows now.
-		categoryIndex=getArguments().getInt("count");
-		sectionIndex=VariablesStack.a;
-		View ios = inflater.inflate(R.layout.news_frag, container, false);
+		// The argument selects the section (tab) in every VariablesStack.tabdata* table; the
+		// category is the one TabHostActivity records in VariablesStack.selectedCategory, so a
+		// re-created page shows its tab of the category the activity shows now.
+		sectionIndex=getArguments().getInt("section");
+		categoryIndex=VariablesStack.selectedCategory;
+		View rootView = inflater.inflate(R.layout.news_frag, container, false);
 		wm=getActivity().getWindowManager();
-		gridView = (GridView) ios.findViewById(R.id.gridview);
+		gridView = (GridView) rootView.findViewById(R.id.gridview);
 		gridView.setVerticalSpacing(1);
 		gridView.setHorizontalSpacing(1);
 		wm=getActivity().getWindowManager();
 		display =wm.getDefaultDisplay();
 		db=new DBAdapter(getActivity(),"favourites");
-		return ios;
+		return rootView;
 	} 
 	
 	public void onResume() {
@@ -95,7 +95,7 @@ public class ChannelsList extends Fragment {
 	    public int getCount() { 	       
 	       // tabdata_act and tabdata_intent are read with these same indexes, so all three tables
 	       // must have equal lengths here.
-	       return VariablesStack.tabdata[sectionIndex][categoryIndex].length;
+	       return VariablesStack.tabdata[categoryIndex][sectionIndex].length;
 	   }
 	    public Object getItem(int position) {
 	       return position;
@@ -120,7 +120,7 @@ public class ChannelsList extends Fragment {
 	       {
 	           imageView = (ImageView) convertView;
 	        }
-	        imageView.setImageResource(VariablesStack.tabdata[sectionIndex][categoryIndex][position]);
+	        imageView.setImageResource(VariablesStack.tabdata[categoryIndex][sectionIndex][position]);
 	        return imageView;
 	    }
 	}
@@ -137,11 +137,11 @@ public class ChannelsList extends Fragment {
 					// tabdata_intent value goes along as the "intent" extra.
 					startActivity(new Intent(getActivity()
 							.getBaseContext(), Class.forName
-							(VariablesStack.tabdata_act[sectionIndex][categoryIndex][position]))
-							.putExtra("intent", VariablesStack.tabdata_intent[sectionIndex][categoryIndex][position]));
+							(VariablesStack.tabdata_act[categoryIndex][sectionIndex][position]))
+							.putExtra("intent", VariablesStack.tabdata_intent[categoryIndex][sectionIndex][position]));
 				} catch (ClassNotFoundException e) {
 					// A class name that doesn't resolve shows a toast instead of stopping the app.
-					Toast.makeText(getActivity(), "Activity Not Found:"+VariablesStack.tabdata_act[sectionIndex][categoryIndex][position], Toast.LENGTH_LONG).show();
+					Toast.makeText(getActivity(), "Activity Not Found:"+VariablesStack.tabdata_act[categoryIndex][sectionIndex][position], Toast.LENGTH_LONG).show();
 					e.printStackTrace();
 				}
 			}
@@ -151,8 +151,8 @@ public class ChannelsList extends Fragment {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// Favourite key "section:category:position", e.g. "0:2:1".
-				String str=String.valueOf(sectionIndex)+":"+String.valueOf(categoryIndex)+":"+String.valueOf(position);;
+				// Favourite key "category:section:position", e.g. "0:2:1".
+				String str=String.valueOf(categoryIndex)+":"+String.valueOf(sectionIndex)+":"+String.valueOf(position);;
 				
 				CreateDialogue(getActivity(),position,str);
 	            return true;

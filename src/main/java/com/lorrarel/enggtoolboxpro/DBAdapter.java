@@ -63,8 +63,7 @@ public class DBAdapter
                
             }catch (SQLException e) 
             {
-            	// Duration 1 equals Toast.LENGTH_LONG.
-            	Toast.makeText(context, "Error creating table", 1).show();
+            	Toast.makeText(context, "Error creating table", Toast.LENGTH_LONG).show();
             }
         }
  
@@ -179,16 +178,16 @@ public class DBAdapter
         return mCursor;
     }
    
-   public Cursor GetMaterials(String category) 
+   public Cursor GetMaterials(String table) 
     {
         // The argument is used as a table name, so it must name an existing table.
-        return db.rawQuery("SELECT * from "+category, null);
+        return db.rawQuery("SELECT * from "+table, null);
                 
     }
    
-   public Cursor GetemTypes(String nameex) 
+   public Cursor GetemTypes(String table) 
     {
-        return db.rawQuery("SELECT Category from "+nameex, null);
+        return db.rawQuery("SELECT Category from "+table, null);
                 
     }
    
@@ -206,9 +205,9 @@ public class DBAdapter
    }
   
    
-   public Cursor RawQuery(String dfg) 
+   public Cursor RawQuery(String sql) 
    {
-       return db.rawQuery(dfg, null);
+       return db.rawQuery(sql, null);
                
    }
 
@@ -216,13 +215,11 @@ public class DBAdapter
    
 	//---deletes a particular favourite---
     
-    public boolean deleteFav(String rowId)  
+    public boolean deleteFav(String keystring)  
     {
         // Matches on the abc key, not the numeric id; returns true if at least one row was
         // removed.
-        int i = db.delete("favourites", "abc=?", new String[] {rowId});
-    	
-        return i>0;
+        return db.delete("favourites", "abc=?", new String[] {keystring}) > 0;
     }
     public boolean deleteAllFav() {
 		// Returns false if the table was already empty.

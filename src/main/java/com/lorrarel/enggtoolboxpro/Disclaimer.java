@@ -20,12 +20,12 @@ public class Disclaimer extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View ios = inflater.inflate(R.layout.activity_about, container, false);
+		View rootView = inflater.inflate(R.layout.activity_about, container, false);
 		wm=getActivity().getWindowManager();
 		disp=wm.getDefaultDisplay();
 		width=disp.getWidth();
 		
-		webview=(WebView)ios.findViewById(R.id.webView1);
+		webview=(WebView)rootView.findViewById(R.id.webView1);
 		// Starts at 100% scale so the pixel width put into the page below matches the screen.
 		webview.setInitialScale(100);
 		String html=VariablesStack.LoadData("disclaimer.html",getActivity());
@@ -34,6 +34,6 @@ public class Disclaimer extends Fragment {
 		// With the asset base URL, relative links in the page resolve against the app's assets
 		// folder.
 		webview.loadDataWithBaseURL("file:///android_asset/",html,null,"UTF-8",null);
-		return ios;
+		return rootView;
 	}
 }

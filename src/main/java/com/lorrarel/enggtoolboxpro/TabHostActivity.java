@@ -51,7 +51,7 @@ public class TabHostActivity extends FragmentActivity {
 	Integer cchoice = 0;
 	ImageView sliderView;
 
-	ViewPager Tab;
+	ViewPager pager;
 	ActionBar actionBar;
 	ActionBar.TabListener tabListener;
 	DBAdapter db;
@@ -74,10 +74,10 @@ public class TabHostActivity extends FragmentActivity {
 		// Copies the bundled databases into place before any DBAdapter reads them.
 		DBSetup();
 		db = new DBAdapter(this, "Mechtoolbox");
-		Tab = (ViewPager) findViewById(R.id.pager);
+		pager = (ViewPager) findViewById(R.id.pager);
 		actionBar = getActionBar();
 
-		VariablesStack.a = 0;
+		VariablesStack.selectedCategory = 0;
 		settabAdapter(VariablesStack.tabs[0]);
 		// Must run before griviewparams, because it assigns display, which griviewparams reads.
 		setlisadapter();
@@ -96,7 +96,7 @@ public class TabHostActivity extends FragmentActivity {
 				1);
 		// Keeps the selected tab in step with swipes. tabListener does the reverse, moving the
 		// pager when a tab is tapped.
-		Tab.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+		pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
 			@Override
 			public void onPageSelected(int position) {
@@ -105,7 +105,7 @@ public class TabHostActivity extends FragmentActivity {
 				actionBar.setSelectedNavigationItem(position);
 			}
 		});
-		Tab.setAdapter(TabAdapter);
+		pager.setAdapter(TabAdapter);
 
 		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 		tabListener = new ActionBar.TabListener() {
@@ -117,7 +117,7 @@ public class TabHostActivity extends FragmentActivity {
 			public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
 				// on tab selected
 				// show respected fragment view
-				Tab.setCurrentItem(tab.getPosition());
+				pager.setCurrentItem(tab.getPosition());
 
 			}
 
@@ -140,7 +140,7 @@ public class TabHostActivity extends FragmentActivity {
 		sliderholder = (LinearLayout) findViewById(R.id.sliderlayout);
 		params = sliderholder.getLayoutParams();
 		// The slide panel takes half the screen width, e.g. 360 px on a 720 px display.
-		params.width = (display.getWidth() * 1) / 2;
+		params.width = display.getWidth() / 2;
 		sliderView = (ImageView) findViewById(R.id.imageView1);
 		sliderView.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -170,7 +170,7 @@ public class TabHostActivity extends FragmentActivity {
 				// actions at positions 6, 7 and 8. Any other position does nothing.
 				if (position < VariablesStack.subtitles.length) {
 					// Records the chosen category in shared static state.
-					VariablesStack.a = position;
+					VariablesStack.selectedCategory = position;
 					cchoice = position;
 
 					actionBar.setSubtitle(VariablesStack.subtitles[position]);
@@ -237,13 +237,13 @@ public class TabHostActivity extends FragmentActivity {
 		MenuItem mnu1 = menu.add(0, 1, 1, "About");
 		mnu1.setIcon(R.drawable.about);
 		// setShowAsAction exists only from API 11.
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			mnu1.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 		}
 		MenuItem mnu2 = menu.add(0, 0, 0, "Favourites");
 		mnu2.setIcon(R.drawable.star);
 
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			mnu2.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 		}
 

@@ -138,7 +138,7 @@ public class VariablesStack {
      */
     public static String[][][] tabdata_intent = {mech_intent, indus_intent, elec_intent, maths_intent, struct_intent, misc_intent};
 
-    public static Integer a = 0;
+    public static Integer selectedCategory = 0;
     public static Integer b = 0;
     // set standard decimal places
     public static String[] df = {"#.#", "#.##", "#.###", "#.####", "#.#####"};
@@ -157,12 +157,12 @@ public class VariablesStack {
 
 
     /**
-     * Reads the same preferences file that setbool and getprefs use, returning bol when key is
-     * absent. Unlike setbool, this leaves islist unchanged.
+     * Reads the same preferences file that setbool and getprefs use, returning defaultValue when
+     * key is absent. Unlike setbool, this leaves islist unchanged.
      */
-    public static boolean getbool(Context c, String key, boolean bol) {
+    public static boolean getbool(Context c, String key, boolean defaultValue) {
         SharedPreferences getprefb = c.getSharedPreferences(APP_PNAME, Context.MODE_PRIVATE);
-        return getprefb.getBoolean(key, bol);//default
+        return getprefb.getBoolean(key, defaultValue);
     }
 
 
@@ -187,15 +187,14 @@ public class VariablesStack {
     }
 
     /**
-     * multipleOf picks a pattern from df, giving multipleOf + 1 decimal places, so it must be 0 to
-     * 4. For example, round(2.345678, 3) formats as "2.3457" and returns 2.3457. An infinite num
+     * pattern picks a pattern from df, giving pattern + 1 decimal places, so it must be 0 to 4.
+     * For example, round(2.345678, 3) formats as "2.3457" and returns 2.3457. An infinite num
      * formats with the infinity sign, which Double.valueOf rejects with NumberFormatException.
      */
-    public static double round(double num, int multipleOf) {
+    public static double round(double num, int pattern) {
         // formatted with '.' as decimal separator so that Double.valueOf can parse it back
-        DecimalFormat newFormat = new DecimalFormat(df[multipleOf], DecimalFormatSymbols.getInstance(Locale.US));
-        double twoDecimal = Double.valueOf(newFormat.format(num));
-        return twoDecimal;
+        DecimalFormat newFormat = new DecimalFormat(df[pattern], DecimalFormatSymbols.getInstance(Locale.US));
+        return Double.valueOf(newFormat.format(num));
     }
 
     /**
@@ -232,7 +231,7 @@ public class VariablesStack {
         // entries. replace hits every occurrence, so a placeholder that is a prefix of a later one
         // (res1 before res10) consumes part of it first.
         for (int i = 0; i < fields.length; i++)
-            html = html.replace(fields[i], String.valueOf(round(res[i], 3)));
+            html = html.replace(fields[i], String.valueOf(round(res[i], round)));
         // Relative links in the page resolve under assets/mech/, and a null MIME type is treated
         // as text/html.
         webView.loadDataWithBaseURL("file:///android_asset/mech/", html, null, "UTF-8", null);

@@ -44,7 +44,7 @@ public class Screens {
 	public static GridView grid(TabHostActivity act, int tab) {
 		act.getActionBar().selectTab(act.getActionBar().getTabAt(tab));
 		idle();
-		return ((ChannelsList) act.TabAdapter.instantiateItem(act.Tab, tab)).gridView;
+		return ((ChannelsList) act.TabAdapter.instantiateItem(act.pager, tab)).gridView;
 	}
 
 	/** Starts the app, picks the category in the menu, taps the module's icon on its tab. */
