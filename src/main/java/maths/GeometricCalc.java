@@ -311,8 +311,7 @@ public class GeometricCalc extends Activity {
     		results[0] = values[0] + values[1] + values[2];
     		// Heron's formula
     		Float s = (values[0] + values[1] + values[2]) / 2;
-    		Float a = (float) Math.sqrt(((s*(s-values[0])) * (s-values[1])) * (s-values[2]));
-    		results[1] = a;
+    		results[1] = (float) Math.sqrt(((s*(s-values[0])) * (s-values[1])) * (s-values[2]));
     		loadResults(results);
     		break;
     	case 4:

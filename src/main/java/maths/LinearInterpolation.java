@@ -34,7 +34,7 @@ public class LinearInterpolation extends Activity {
 	protected int selected=0;
 	private ImageView image;
 	Spinner type;
-	String[] presidents;
+	String[] interpolationTypes;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -50,11 +50,11 @@ public class LinearInterpolation extends Activity {
 		inputs[inputs.length-1].setEnabled(true);
 		image=(ImageView)findViewById(R.id.image);
 		type=(Spinner)findViewById(R.id.unit);
-		presidents=getResources().getStringArray(R.array.inter_arry);
+		interpolationTypes=getResources().getStringArray(R.array.inter_arry);
 		image.setImageResource(R.drawable.linear_interpolation);
 
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item,
-				presidents);
+				interpolationTypes);
 			        type.setAdapter(adapter);
 
 		type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

@@ -217,28 +217,26 @@ public class NumberSystem extends Activity {
 	
 	public String deciTobinary(String decival)
 	{
-		String returnvalue="";
-		returnvalue=Long.toBinaryString(Long.valueOf(decival) );
-		return returnvalue;
+		return Long.toBinaryString(Long.valueOf(decival) );
 	}
 	public String deciTopenta(String decival)
 	{
 		String returnvalue="";
-		Long decemail=Long.valueOf(decival);
+		Long decimal=Long.valueOf(decival);
 		Long temp=0L;
 		String returnvalue_1="";
 		// collect base-5 digits least significant first, then reverse
-		while(decemail>4)
+		while(decimal>4)
 		{
-			temp=decemail%5;
+			temp=decimal%5;
 			Log.d("remainder", String.valueOf(temp));
 			returnvalue_1+=String.valueOf(temp);
-			decemail=((decemail-temp) / 5);
+			decimal=((decimal-temp) / 5);
 			Log.d("result", String.valueOf(returnvalue_1));
 			
 		}
 		// The last quotient, 0 to 4, becomes the most significant digit.
-		returnvalue_1+=decemail;
+		returnvalue_1+=decimal;
 		for(int i=returnvalue_1.length()-1;i>-1;i--)
 		{
 			returnvalue+=String.valueOf(returnvalue_1.charAt(i));
@@ -247,15 +245,11 @@ public class NumberSystem extends Activity {
 	}
 	public String deciToocta(String decival)
 	{
-		String returnvalue="";
-		returnvalue=Long.toOctalString(Long.valueOf(decival) );
-		return returnvalue;
+		return Long.toOctalString(Long.valueOf(decival) );
 	}
 	public String deciTohexa(String decival)
 	{
-		String returnvalue="";
-		returnvalue=Long.toHexString(Long.valueOf(decival) );
-		return returnvalue;
+		return Long.toHexString(Long.valueOf(decival) );
 	}
 	public String binaryTodeci(String val)
 	{

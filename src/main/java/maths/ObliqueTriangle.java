@@ -30,13 +30,13 @@ public class ObliqueTriangle extends Activity {
 	Spinner unit;
 	TextView area,perimeter;
 	int fields[] = {R.id.alpha, R.id.beta,R.id.gamma,R.id.a,R.id.b,R.id.c};
-	String[] presidents;
+	String[] unitNames;
 	String inputs_strings[] = new String[6],checkString="";
 	
 	/**
-	 * consInteger is degrees per radian: 180/π ≈ 57.2958.
+	 * Degrees per radian: 180/π ≈ 57.2958.
 	 */
-	float a_float,b_float,c_float,theta_float,consInteger = (float) (180/Math.PI);
+	float a_float,b_float,c_float,theta_float,degreesPerRadian = (float) (180/Math.PI);
 	
 	boolean is_degree = false;
 
@@ -67,9 +67,8 @@ public class ObliqueTriangle extends Activity {
 		perimeter = (TextView) findViewById(R.id.perimeter);
 		
 		
-		presidents = getResources().getStringArray(R.array.units_array);
-		Spinner planet = (Spinner) findViewById(R.id.unit);
-		ArrayAdapter<String> units = new ArrayAdapter<String>(ObliqueTriangle.this, android.R.layout.simple_spinner_item, presidents);
+		unitNames = getResources().getStringArray(R.array.units_array);
+		ArrayAdapter<String> units = new ArrayAdapter<String>(ObliqueTriangle.this, android.R.layout.simple_spinner_item, unitNames);
 		unit.setAdapter(units);
 		
 		unit.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
@@ -420,14 +419,12 @@ public class ObliqueTriangle extends Activity {
 	{
 		// In degree mode, 90 / 57.2958 ≈ 1.5708; in radian mode the value passes through
 		// unchanged.
-		float angle = is_degree ? (float)degree/consInteger : (float)degree;
-		return angle;
+		return is_degree ? degree/degreesPerRadian : degree;
 	}
 	
 	public float radtodegree(float radian)
 	{
-		float angle = is_degree ? (float)radian*consInteger : (float)radian;
-		return angle;
+		return is_degree ? radian*degreesPerRadian : radian;
 	}
 	
 	public void clear(View view)

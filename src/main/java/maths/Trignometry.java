@@ -30,12 +30,12 @@ public class Trignometry extends Activity {
 	
 	
 	EditText theta;
-	String presidents[];
+	String unitNames[];
 	Spinner unit;
 	/**
 	 * Degrees per radian (180/π ≈ 57.2958), used by both angle conversions.
 	 */
-	float consInteger = (float) (180/Math.PI);
+	float degreesPerRadian = (float) (180/Math.PI);
 	boolean is_degree = false;
 	
 	
@@ -59,12 +59,11 @@ public class Trignometry extends Activity {
 
 		theta = (EditText) findViewById(R.id.theta);
 
-		presidents = getResources().getStringArray(R.array.units_array);
+		unitNames = getResources().getStringArray(R.array.units_array);
 		// Application of the Array to the Spinner
-		Spinner s1 = (Spinner) findViewById(R.id.unit);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
-				android.R.layout.simple_spinner_item, presidents);
-		s1.setAdapter(adapter);
+				android.R.layout.simple_spinner_item, unitNames);
+		unit.setAdapter(adapter);
 
 		// Angles are taken as degrees only when the chosen unit text contains "Degree"; otherwise
 		// they are radians.
@@ -234,7 +233,7 @@ public class Trignometry extends Activity {
 	 */
 	public float degreetorad(float degree) {
 		if (is_degree == true) {
-			degree = (float) (degree / consInteger);
+			degree = degree / degreesPerRadian;
 		}
 		return degree;
 	}
@@ -244,7 +243,7 @@ public class Trignometry extends Activity {
 	 */
 	public float radtodegree(float degree) {
 		if (is_degree == true) {
-			degree = (float) (degree * consInteger);
+			degree = degree * degreesPerRadian;
 		}
 		return degree;
 		
