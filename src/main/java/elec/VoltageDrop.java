@@ -91,11 +91,11 @@ public class VoltageDrop extends Activity {
      * Looks up the resistance for the selected gauge name; returns -1.0 when no row matches or the
      * stored text is not a number. Only the first row is used.
      */
-    private Double getwireResistance(int type_int2) {
+    private Double getwireResistance(int gaugeIndex) {
         db.open();
         // The index is the gauge spinner position, which lines up with gaugelist because hadapter
         // is built from that same array.
-        Cursor c = db.RawQuery("SELECT resistance from wiregauge WHERE Wire_Number='" + gaugelist[type_int2]+ "'");
+        Cursor c = db.RawQuery("SELECT resistance from wiregauge WHERE Wire_Number='" + gaugelist[gaugeIndex]+ "'");
         String[] gaugesStrings = new String[c.getCount()];
         int i = 0;
         if (c.moveToFirst()) {
@@ -251,7 +251,7 @@ public class VoltageDrop extends Activity {
 	        .setMessage(message)
 	        .setPositiveButton(android.R.string.ok,
 	              new AlertDialog.OnClickListener() { 
-	      public void onClick(DialogInterface dialog, int wicht) 
+	      public void onClick(DialogInterface dialog, int which) 
 	      {
 	          result.confirm();
 	      }

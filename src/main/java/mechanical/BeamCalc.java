@@ -104,7 +104,6 @@ public class BeamCalc extends Activity
 		
 		image_1 = (ImageView)findViewById(R.id.image);
 		gridView=(GridView)findViewById(R.id.gridview1);
-		imageIDs=new Integer[ss_cases.length];
 		imageIDs =ss_cases;
 		gridView.setAdapter(new ImageAdapter(this, imageIDs));
 		TableLayout tab = (TableLayout)findViewById(R.id.tblayout);
@@ -395,7 +394,7 @@ public class BeamCalc extends Activity
 					else if(results[1]<values[1]*c)
 						results[3] = (results[1]*results[1])/(2*values[1]);
 					else
-						results[3] = (float) 0.0;
+						results[3] = 0F;
 					if(values[5]<=values[6])
 						results[4] = (results[0]*values[5]-(values[0]*values[5]*values[5])/2);
 					else if(values[5]>values[6]&values[5]<values[6]+values[7])
@@ -657,10 +656,10 @@ public class BeamCalc extends Activity
 		else tab_param.height=0;
 	}
 	
-	public void loadResults(Float[] res,String values)
+	public void loadResults(Float[] res,String labels)
 	{
 		String hint="";
-		String[] temp=values.split(",");
+		String[] temp=labels.split(",");
 		// The loop runs over res.length, so the label string must have at least that many entries.
 		// Results must also fit in the eight result rows.
 		for(int i=0;i<res.length;i++)
@@ -695,7 +694,6 @@ public class BeamCalc extends Activity
 	
 	public void loadGrid(Integer[]array)
 	{
-		imageIDs=new Integer[array.length];
 		imageIDs=array;
 		gridView.setAdapter(new ImageAdapter(this, imageIDs));
 	}

@@ -44,7 +44,7 @@ public class ISO2786 extends Activity {
                 sp_array);
         type.setAdapter(type_adapter);
 
-        webview.loadUrl("file:///android_asset/mech/iso2786/" + "" + files[0]
+        webview.loadUrl("file:///android_asset/mech/iso2786/" + files[0]
                 + ".html");
 
         type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -52,7 +52,7 @@ public class ISO2786 extends Activity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
-                webview.loadUrl("file:///android_asset/mech/iso2786/" + ""
+                webview.loadUrl("file:///android_asset/mech/iso2786/"
                         + files[position] + ".html");
             }
 

@@ -47,7 +47,7 @@ public class ISO286_2 extends Activity {
      * Both arrays start out holding nulls. DefineVars fills them, so it must run before
      * Populate_Spinners, whose call to empty() writes to these views.
      */
-    TextView[] targets_reults = {t11,t22, t33, t44, t55, t66};
+    TextView[] targets_results = {t11,t22, t33, t44, t55, t66};
     TextView[] targets_caps={h1,h2};
 
     String[] results = new String[6];
@@ -94,8 +94,8 @@ public class ISO286_2 extends Activity {
         db = new DBAdapter(this, "Mechtoolbox");
         diameterInput = (EditText) findViewById(R.id.a);
         fitt = (TextView) findViewById(R.id.fitt);
-        for (int j = 0; j < targets_reults.length; j++) {
-            targets_reults[j] = (TextView) findViewById(r_tvs[j]);
+        for (int j = 0; j < targets_results.length; j++) {
+            targets_results[j] = (TextView) findViewById(r_tvs[j]);
         }
         for (int j = 0; j < targets_caps.length; j++) {
             targets_caps[j] = (TextView) findViewById(c_tvs[j]);
@@ -235,8 +235,8 @@ public class ISO286_2 extends Activity {
         for (int i = 0; i < targets_caps.length; i++) {
             targets_caps[i].setText("");
         }
-        for (int i = 0; i < targets_reults.length; i++) {
-            targets_reults[i].setText("");
+        for (int i = 0; i < targets_results.length; i++) {
+            targets_results[i].setText("");
         }
         for (int i = 0; i < results.length; i++) {
             results[i] = null;
@@ -244,10 +244,10 @@ public class ISO286_2 extends Activity {
     }
 
     public void loadResults(String[] res) {
-        for (int i = 0; i < targets_reults.length; i++) {
+        for (int i = 0; i < targets_results.length; i++) {
             // This tests the field results rather than res, so callers must pass that same array.
             if (!results[i].isEmpty()) {
-                targets_reults[i].setText(res[i]);
+                targets_results[i].setText(res[i]);
             }
         }
         for (int j=0; j< targets_caps.length; j++){

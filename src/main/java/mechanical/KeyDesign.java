@@ -80,7 +80,7 @@ public class KeyDesign extends Activity{
 	
 	TextView t8;
 	
-	TextView [] targets_reults = {
+	TextView [] targets_results = {
 			resultView11,resultView22,resultView33,resultView44,resultView55,resultView66,resultView77,resultView88,resultView99,resultView111,
 			resultView112,resultView113,resultView114,resultView116,resultView117,resultView118,resultView119,resultView210,resultView211,      
 	};
@@ -150,8 +150,8 @@ public class KeyDesign extends Activity{
 			tvs[i]=(TextView)findViewById(t_fields[i]);				
 		for(int i = 0; i<targets_caps.length;i++)
 			targets_caps[i]=(TextView)findViewById(c_tvs[i]);
-		for(int i = 0; i<targets_reults.length;i++)
-			targets_reults[i]=(TextView)findViewById(r_tvs[i]);
+		for(int i = 0; i<targets_results.length;i++)
+			targets_results[i]=(TextView)findViewById(r_tvs[i]);
 		image =(ImageView)findViewById(R.id.image);
 		image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
@@ -328,8 +328,8 @@ public class KeyDesign extends Activity{
 			inputs[i].setText("");
 		for(int i = 0; i<targets_caps.length;i++)
 			targets_caps[i].setText("");
-		for(int i = 0; i<targets_reults.length;i++)
-			targets_reults[i].setText("");
+		for(int i = 0; i<targets_results.length;i++)
+			targets_results[i].setText("");
 		for(int i = 0; i<results.length;i++)
 			results[i]=null;
 	}
@@ -364,12 +364,12 @@ public class KeyDesign extends Activity{
 	
 	public void loadResults(String[] res){
 
-		for(int i=0;i<targets_reults.length;i++){
+		for(int i=0;i<targets_results.length;i++){
 						// This tests results rather than res, and the only caller passes results
 						// itself. An empty string leaves the view's earlier text in place. Every
 						// entry must be non-null.
 						if(results[i].isEmpty() == false)
-				targets_reults[i].setText(res[i]);
+				targets_results[i].setText(res[i]);
 			}
 		for(int i=0;i<targets_caps.length;i++){
 			// txt_caps and c_tvs both have seven entries, one caption per cap view.

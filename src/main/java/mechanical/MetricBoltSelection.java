@@ -50,7 +50,7 @@ public class MetricBoltSelection extends Activity {
 	 * Placeholder names in the results template, replaced in order by the five columns SQLDB
 	 * returns.
 	 */
-	private String[] odb = {"maxpre", "ttmax", "ttmean", "ttmin", "minpre"};
+	private String[] placeholders = {"maxpre", "ttmax", "ttmean", "ttmin", "minpre"};
 
 	
 	private Double maxLoad = 0.0,fric = 0.125;  
@@ -206,7 +206,7 @@ public class MetricBoltSelection extends Activity {
 	public void loadResults(String[]res, String m){
 		String html = VariablesStack.LoadData("mech/results_boltsize.html", this).replace("boltsize", m);
 		for(int i=0;i<res.length;i++)
-			html = html.replace(odb[i], res[i]);
+			html = html.replace(placeholders[i], res[i]);
 		// The base URL lets relative links in the template resolve under the mech asset folder.
 		webView.loadDataWithBaseURL("file:///android_asset/mech/", html , null, "UTF-8", null);
 	}
@@ -215,7 +215,7 @@ public class MetricBoltSelection extends Activity {
 	private String[]SQLDB(String size){
   		db.open();
   		// For grade "88" this selects pm88, tm88, tme88, tmi88 and pmi88, matching the order of
-  		// odb.
+  		// placeholders.
   		String tempString = "pm"+gradeString+",tm"+gradeString+",tme"+gradeString+",tmi"+gradeString+",pmi"+gradeString;
 		// fric is written into the query as text, so the table's meu values must match its string
 		// form, "0.125".
@@ -234,7 +234,7 @@ public class MetricBoltSelection extends Activity {
 	}
 
 	private String GradeCheck() {
-		String dd = "";
+		String size = "";
 		try{
 		// A grade position outside 0 to 2 returns an empty size and keeps the previous
 		// gradeString.
@@ -242,24 +242,24 @@ public class MetricBoltSelection extends Activity {
 		case 0:
 			gradeString = "88";
 			try{
-				dd = d88[loadIndex];
+				size = d88[loadIndex];
 			}catch (IndexOutOfBoundsException e) {
-				dd = d88[d88.length-1];
+				size = d88[d88.length-1];
 		    }
 			break;
 		case 1:
 			gradeString = "109";
 			try{
-				dd = d109[loadIndex];
+				size = d109[loadIndex];
 			}catch (IndexOutOfBoundsException e) {
-				dd = d109[d109.length-1];
+				size = d109[d109.length-1];
 		    }			break;
 		case 2:
 			gradeString = "129";
 			try{
-				dd = d129[loadIndex];
+				size = d129[loadIndex];
 			}catch (Exception e) {
-				dd = d129[d129.length-1];
+				size = d129[d129.length-1];
 		    }
 			break;
 			
@@ -267,7 +267,7 @@ public class MetricBoltSelection extends Activity {
 		}catch (IndexOutOfBoundsException e) {
 	    }  
 		
-		return dd;
+		return size;
 	}
 
 	private void TechCheck() {

@@ -49,7 +49,7 @@ public class MomentOfInertia extends Activity {
 	 * Five keys, the same count as results, passed together to the page in index order: area,
 	 * x_bar, y_bar, I_x, I_y.
 	 */
-	private String odb[] = {"xarea","naxisx","naxisy","momx","momy"}; // use the data html file
+	private String placeholders[] = {"xarea","naxisx","naxisy","momx","momy"}; // use the data html file
 	private double hw,bf,tw,tf;
 	
 	String[] geo;
@@ -208,8 +208,8 @@ public class MomentOfInertia extends Activity {
 			tvs[i].setText(hints[i] + " = ");
 			ViewGroup.LayoutParams lp;
 			lp = inputs[i].getLayoutParams();
-			// -2 is WRAP_CONTENT for the fields in use; unused rows get height 0 to collapse them.
-			lp.height = -2;
+			// Fields in use wrap their content; unused rows get height 0 to collapse them.
+			lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
 		}
 		for (int i = number; i < inputs.length; i++) {
@@ -250,8 +250,6 @@ public class MomentOfInertia extends Activity {
 	}
 
 	public void backGround(int type) {
-		String s = new String();
-		
 		// Only active slots are refreshed, and each branch reads no more slots than its field
 		// count.
 		for (int i = 0; i < active; i++) {
@@ -326,13 +324,13 @@ public class MomentOfInertia extends Activity {
 				break;
 	
 			case(4):
-				double r1 = values[0];
+				double d = values[0];
 				// The entered value is the diameter d from the field hint, so d=10 gives area
 				// 78.54 and I_x = 490.87.
-				results[0] = Math.PI * r1 * r1 / 4.0;
-                results[1] = r1 / 2.0; //	x_bar
-                results[2] = r1 / 2.0; //	y_bar
-                results[3] = Math.PI * r1 * r1 * r1 * r1 / 64.0; // I_x
+				results[0] = Math.PI * d * d / 4.0;
+                results[1] = d / 2.0; //	x_bar
+                results[2] = d / 2.0; //	y_bar
+                results[3] = Math.PI * d * d * d * d / 64.0; // I_x
                 results[4] = results[3]; // I_y
                 
 				loadResults(results);
@@ -398,7 +396,7 @@ public class MomentOfInertia extends Activity {
 
 		String output = VariablesStack.LoadData("mech/results_moi.html", this);
 
-		VariablesStack.loadResultsHTML(webView, odb, output,results);
+		VariablesStack.loadResultsHTML(webView, placeholders, output,results);
 
 	}
 

@@ -96,8 +96,6 @@ public class OrificeFlow extends Activity {
      */
     public void calculate(View view) {
 
-        Double pi = Math.PI;
-
         Double cd = Double.valueOf(cdunit_array[cdunit.getSelectedItemPosition()]);
 
         // Viscosity has no unit spinner and is read without conversion. beta must stay below 1, or
@@ -107,7 +105,7 @@ public class OrificeFlow extends Activity {
                 tvs[2], flowRateUnitIndex, VariablesStack.flowrate), press_drop = convertUnit(
                 tvs[3], pressureDropUnitIndex, VariablesStack.pressure), density = convertUnit(
                 tvs[4], densityUnitIndex, VariablesStack.density), vis_vel = VariablesStack
-                .getText(tvs[5]), ori_area = (pi * ori_dia * ori_dia) / 4, pip_area = (pi
+                .getText(tvs[5]), ori_area = (Math.PI * ori_dia * ori_dia) / 4, pip_area = (Math.PI
                 * pip_dia * pip_dia) / 4, beta = ori_dia / pip_dia;
 
         Toast.makeText(OrificeFlow.this, String.valueOf(cd), Toast.LENGTH_LONG).show();
@@ -120,8 +118,8 @@ public class OrificeFlow extends Activity {
                         * Math.sqrt((2 * density * press_drop))
                         / Math.sqrt(1 - (Math.pow(beta, 4)));
                 Double mass_flow = flo_rat
-                        / density, vol_pip = (4 * mass_flow) / (pi * pip_dia * pip_dia), vol_ori = (4 * mass_flow)
-                        / (pi * ori_dia * ori_dia), re_pip = vol_pip * pip_dia / vis_vel, re_ori = vol_ori * ori_dia
+                        / density, vol_pip = (4 * mass_flow) / (Math.PI * pip_dia * pip_dia), vol_ori = (4 * mass_flow)
+                        / (Math.PI * ori_dia * ori_dia), re_pip = vol_pip * pip_dia / vis_vel, re_ori = vol_ori * ori_dia
                         / vis_vel;
                 double[] results0 = new double[]{mass_flow, flo_rat, vol_pip,
                         vol_ori, re_pip, re_ori};
@@ -131,10 +129,10 @@ public class OrificeFlow extends Activity {
                 break;
             case 1: // Dete of Orifice Diameter
                 mass_flow = flo_rat * density;
-                vol_pip = (4 * flo_rat) / (pi * pip_dia * pip_dia);
+                vol_pip = (4 * flo_rat) / (Math.PI * pip_dia * pip_dia);
                 // Orifice equation solved for d: 1/d^4 = (pi*cd/4)^2 * 2*rho*dP / m^2 + 1/D^4.
-                ori_dia = Math.pow(Math.pow(pi * cd / 4, 2) * 2 * density * press_drop / Math.pow(mass_flow, 2) + Math.pow(pip_dia, -4), -0.25);
-                vol_ori = (4 * flo_rat) / (pi * ori_dia * ori_dia);
+                ori_dia = Math.pow(Math.pow(Math.PI * cd / 4, 2) * 2 * density * press_drop / Math.pow(mass_flow, 2) + Math.pow(pip_dia, -4), -0.25);
+                vol_ori = (4 * flo_rat) / (Math.PI * ori_dia * ori_dia);
                 re_pip = vol_pip * pip_dia / vis_vel;
                 re_ori = vol_ori * ori_dia / vis_vel;
                 double[] results1 = new double[]{ori_dia, mass_flow, vol_pip,
@@ -146,8 +144,8 @@ public class OrificeFlow extends Activity {
                 mass_flow = flo_rat * density;
                 press_drop = (Math.pow(mass_flow, 2) * (1 - Math.pow(beta, 4)))
                         / (Math.pow(cd, 2) * 2 * density * Math.pow(ori_area, 2));
-                vol_pip = (4 * flo_rat) / (pi * pip_dia * pip_dia);
-                vol_ori = (4 * flo_rat) / (pi * ori_dia * ori_dia);
+                vol_pip = (4 * flo_rat) / (Math.PI * pip_dia * pip_dia);
+                vol_ori = (4 * flo_rat) / (Math.PI * ori_dia * ori_dia);
                 re_pip = vol_pip * pip_dia / vis_vel;
                 re_ori = vol_ori * ori_dia / vis_vel;
                 double[] results2 = new double[]{press_drop, mass_flow,
@@ -381,7 +379,7 @@ public class OrificeFlow extends Activity {
                         .setPositiveButton(android.R.string.ok,
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog,
-                                                        int wicht) {
+                                                        int which) {
                                         result.confirm();
                                     }
                                 }).setCancelable(false).create().show();

@@ -173,15 +173,13 @@ public class Psychometric extends Activity {
 		switch (type_int) {
 		case 0:
 			if (t_value != -1) {
-				Double p;
-				p = t_value;
-				sat_res[0] = SteamData.psat_T(p);
-				sat_res[1] = SteamData.hL_T(p);
-				sat_res[2] = SteamData.rhoL_T(p);
-				sat_res[3] = SteamData.sL_T(p);
-				sat_res[4] = SteamData.hV_T(p);
-				sat_res[5] = SteamData.rhoV_T(p);
-				sat_res[6] = SteamData.sV_T(p);
+				sat_res[0] = SteamData.psat_T(t_value);
+				sat_res[1] = SteamData.hL_T(t_value);
+				sat_res[2] = SteamData.rhoL_T(t_value);
+				sat_res[3] = SteamData.sL_T(t_value);
+				sat_res[4] = SteamData.hV_T(t_value);
+				sat_res[5] = SteamData.rhoV_T(t_value);
+				sat_res[6] = SteamData.sV_T(t_value);
 				// Vapour minus liquid enthalpy at saturation gives the latent heat of
 				// vaporisation.
 				sat_res[7] = sat_res[4] - sat_res[1];
@@ -216,20 +214,20 @@ public class Psychometric extends Activity {
 			if (t_value != -1) try {
 				Double p;
 				p = Double.valueOf(p_load.getText().toString());
-				sat_res[0] = SteamData.h_pT(p, t_value / 1);
-				sat_res[1] = SteamData.rho_pT(p, t_value / 1);
-				sat_res[2] = SteamData.s_pT(p, t_value / 1);
+				sat_res[0] = SteamData.h_pT(p, t_value);
+				sat_res[1] = SteamData.rho_pT(p, t_value);
+				sat_res[2] = SteamData.s_pT(p, t_value);
 				sat_res[3] = (SteamData.x_ph(p, sat_res[0]) * 100);
 				// The region lookup gets the pressure divided by 10 and the temperature in Kelvin
 				// (100 °C becomes 373.15). The region number is stored as a double and cast back
 				// to int by loadResultsHTML.
-				sat_res[4] = (double) (SteamData.region_pT(p / 10, t_value / 1 + 273.15));
+				sat_res[4] = SteamData.region_pT(p / 10, t_value + 273.15);
 				// Slot 5 is never printed as a number; loadResultsHTML writes a phase word derived
 				// from slot 4 instead.
 				sat_res[5] = sat_res[5];
 
-				sat_res[6] = SteamData.Cp_pT(p, t_value / 1);
-				sat_res[7] = SteamData.w_pT(p, t_value / 1);
+				sat_res[6] = SteamData.Cp_pT(p, t_value);
+				sat_res[7] = SteamData.w_pT(p, t_value);
 				loadResultsHTML(type_int);
 			} catch (Exception e) {
 				Toast.makeText(this, "Failed execution", Toast.LENGTH_LONG).show();
@@ -241,16 +239,16 @@ public class Psychometric extends Activity {
 				Double p;
 				p = Double.valueOf(p_load.getText().toString());
 				// In this branch t_value holds the value typed into e_load, not a temperature.
-				t_value = Double.valueOf(e_load.getText().toString()).doubleValue();
-				sat_res[0] = SteamData.T_ph(p, t_value / 1);
-				sat_res[1] = SteamData.rho_ph(p, t_value / 1);
-				sat_res[2] = SteamData.s_ph(p, t_value / 1);
-				sat_res[3] = (SteamData.x_ph(p, t_value / 1) * 100);
-				sat_res[4] = (double) (SteamData.region_ph(p / 10, t_value / 1 + 273.15));
+				t_value = Double.valueOf(e_load.getText().toString());
+				sat_res[0] = SteamData.T_ph(p, t_value);
+				sat_res[1] = SteamData.rho_ph(p, t_value);
+				sat_res[2] = SteamData.s_ph(p, t_value);
+				sat_res[3] = (SteamData.x_ph(p, t_value) * 100);
+				sat_res[4] = SteamData.region_ph(p / 10, t_value + 273.15);
 				sat_res[5] = sat_res[5];
 
-				sat_res[6] = SteamData.Cp_ph(p, t_value / 1);
-				sat_res[7] = SteamData.w_ph(p, t_value / 1);
+				sat_res[6] = SteamData.Cp_ph(p, t_value);
+				sat_res[7] = SteamData.w_ph(p, t_value);
 				loadResultsHTML(type_int);
 			} catch (Exception e) {
 				Toast.makeText(this, "Failed execution", Toast.LENGTH_LONG).show();
@@ -268,7 +266,7 @@ public class Psychometric extends Activity {
 		Double t_value = -1.0;
 
 		try {
-			t_value = Double.valueOf(input.getText().toString()).doubleValue();
+			t_value = Double.valueOf(input.getText().toString());
 		} catch (Exception e) {
 			Toast.makeText(this, "Failed execution", Toast.LENGTH_LONG).show();
 			return t_value;
@@ -276,7 +274,7 @@ public class Psychometric extends Activity {
 		switch (unit) {
 		case 1:
 			// Fahrenheit to Celsius: 212 gives (212 - 32) * 5 / 9 = 100.
-			t_value = (Double.valueOf(t_value - 32) * 5) / 9;
+			t_value = ((t_value - 32) * 5) / 9;
 			break;
 
 		case 2:

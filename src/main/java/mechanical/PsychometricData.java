@@ -57,7 +57,7 @@ public class PsychometricData {
 		TOld = TAmb;
 		POld = SatPress(TOld);
 		// The secant needs two starting points, 70 and 71 °F.
-		TNew = TOld + +1;
+		TNew = TOld + 1;
 
 		do {
 			T = TNew;
@@ -172,7 +172,7 @@ public class PsychometricData {
 		YTarget = H;
 		XOld = TAmb;
 		YOld = Enthalpy(XOld, HumRatRH(XOld, RH, PAtm));
-		XNew = XOld + +1;
+		XNew = XOld + 1;
 		do {
 			X = XNew;
 			Y = Enthalpy(X, HumRatRH(X, RH, PAtm));

@@ -64,7 +64,7 @@ public class ShaftDesign extends Activity {
 	boolean isready = true;
 
 	private WebView webView;
-	private String[] odb = { "shaftod", "twistpermeter" };
+	private String[] placeholders = { "shaftod", "twistpermeter" };
 
 	ImageView image;
 
@@ -186,7 +186,7 @@ public class ShaftDesign extends Activity {
 		if (isready)
 			backGround(active);
 		else
-			Toast.makeText(ShaftDesign.this, "Not enought values entered", 0)
+			Toast.makeText(ShaftDesign.this, "Not enought values entered", Toast.LENGTH_SHORT)
 					.show();
 
 	}
@@ -246,7 +246,7 @@ public class ShaftDesign extends Activity {
 
 		// Both modes render through the same template.
 		String html = VariablesStack.LoadData("mech/results_solidshaft.html",this);
-		VariablesStack.loadResultsHTML(webView, odb, html,res);
+		VariablesStack.loadResultsHTML(webView, placeholders, html,res);
 
 	}
 

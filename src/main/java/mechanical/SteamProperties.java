@@ -183,7 +183,7 @@ public class SteamProperties extends Activity {
 				.setMessage(message)
 				.setPositiveButton(android.R.string.ok,
 						new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface dialog, int wicht)
+					public void onClick(DialogInterface dialog, int which)
 					{result.confirm();}
 				})
 				.setCancelable(false)
@@ -332,7 +332,7 @@ public class SteamProperties extends Activity {
 
 		switch (t_unit_int) {
 		case 1:
-			t=  Double.valueOf(((t-32)*5)/9); // (32°F − 32) × 5/9 = 0°C.
+			t=  ((t-32)*5)/9; // (32°F − 32) × 5/9 = 0°C.
 			break;
 		case 2:
 			// Converts kelvin to Celsius, so 373.15 becomes 100.
@@ -346,16 +346,13 @@ public class SteamProperties extends Activity {
 			
 			
 			if (t != -1) {
-				// p carries the Celsius temperature into the *_T lookups.
-				p=t;
-				
-				sat_res[0]=SteamData.psat_T(p);			
-				sat_res[1]=SteamData.hL_T(p);
-				sat_res[2]=SteamData.rhoL_T(p);
-				sat_res[3]=SteamData.sL_T(p);
-				sat_res[4]=SteamData.hV_T(p);
-				sat_res[5]=SteamData.rhoV_T(p);
-				sat_res[6]=SteamData.sV_T(p);
+				sat_res[0]=SteamData.psat_T(t);			
+				sat_res[1]=SteamData.hL_T(t);
+				sat_res[2]=SteamData.rhoL_T(t);
+				sat_res[3]=SteamData.sL_T(t);
+				sat_res[4]=SteamData.hV_T(t);
+				sat_res[5]=SteamData.rhoV_T(t);
+				sat_res[6]=SteamData.sV_T(t);
 				// Latent heat of vaporisation is vapour enthalpy minus liquid enthalpy.
 				sat_res[7]=sat_res[4]-sat_res[1];
 			
@@ -406,7 +403,7 @@ public class SteamProperties extends Activity {
 				sat_res[3]=SteamData.x_ph(p, sat_res[0])*100;
 				// The region number is stored as a double. loadResultsHTML reads it back with
 				// intValue() to pick the phase word.
-				sat_res[4]=(double) SteamData.region_pT(p/10, t+273.15);
+				sat_res[4]=SteamData.region_pT(p/10, t+273.15);
 				sat_res[5]=sat_res[5];
 				sat_res[6]=SteamData.Cp_pT(p, t);
 				sat_res[7]=SteamData.w_pT(p, t);
@@ -424,7 +421,7 @@ public class SteamProperties extends Activity {
 				sat_res[1]=SteamData.rho_ph(p, h);
 				sat_res[2]=SteamData.s_ph(p, h);
 				sat_res[3]=SteamData.x_ph(p, h)*100;
-				sat_res[4]=(double) SteamData.region_ph(p/10, h);
+				sat_res[4]=SteamData.region_ph(p/10, h);
 				sat_res[5]=sat_res[5];
 				sat_res[6]=SteamData.Cp_ph(p, h);
 				sat_res[7]=SteamData.w_ph(p, h);
@@ -438,13 +435,13 @@ public class SteamProperties extends Activity {
 	}
 
 	/**
-	 * e is type_int and picks the template. String.replace swaps every literal occurrence, so no
+	 * type is type_int and picks the template. String.replace swaps every literal occurrence, so no
 	 * placeholder may appear inside another placeholder's name or in static text.
 	 */
-	private void loadResultsHTML(int e) {
-		String html= VariablesStack.LoadData("mech/"+htmls[e]+".html", this);
+	private void loadResultsHTML(int type) {
+		String html= VariablesStack.LoadData("mech/"+htmls[type]+".html", this);
 		
-		switch (e) {
+		switch (type) {
 		case 0:
 			for (int i = 0; i < fields.length; i++) {
 				html=html.replace(fields[i],String.valueOf(sat_res[i]));

@@ -55,10 +55,9 @@ public class WireGaugeConversion extends Activity {
 
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
-				String string = hadapter.getItem(position);
-				String[] results = SQLDB(string);
-				int l = 0;
-				for (; l < tvs.length; l++)
+				String wireNumber = hadapter.getItem(position);
+				String[] results = SQLDB(wireNumber);
+				for (int l = 0; l < tvs.length; l++)
 					tvs[l].setText(results[l]);
 			}
 
@@ -68,12 +67,12 @@ public class WireGaugeConversion extends Activity {
 		});
 	}
 
-	private String[] SQLDB(String string) {
+	private String[] SQLDB(String wireNumber) {
 		db.open();
 		// single quotes are doubled so the value stays inside the SQL literal
 		Cursor c = db
 				.RawQuery("SELECT * from wiregauge WHERE Wire_Number='"
-						+ (string == null ? null : string.replace("'", "''")) + "'");
+						+ (wireNumber == null ? null : wireNumber.replace("'", "''")) + "'");
 		String[] gaugesStrings = new String[4];
 		if (c.moveToFirst()) {
 			do {
