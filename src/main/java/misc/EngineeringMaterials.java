@@ -43,7 +43,7 @@ public class EngineeringMaterials extends Activity {
 	/**
 	 * These are copies of the still-null fields. DefineVars fills the array slots, not t1 to t25.
 	 */
-	TextView coloumns[] = { t1, t2, t3, t4, t5, t6, t7, t8, t9, t10, t11, t12,
+	TextView columns[] = { t1, t2, t3, t4, t5, t6, t7, t8, t9, t10, t11, t12,
 			t13, t14, t15, t16, t17, t18, t19, t20, t21, t22, t23, t24, t25 };
 	protected String selectedcat = "solids";
 	boolean isready;
@@ -81,8 +81,8 @@ public class EngineeringMaterials extends Activity {
 		db = new DBAdapter(this, "Mechtoolbox");
 		list = (ListView) findViewById(R.id.matlist);
 
-		for (int j = 0; j < coloumns.length; j++) {
-			coloumns[j] = (TextView) findViewById(r_tvs[j]);
+		for (int j = 0; j < columns.length; j++) {
+			columns[j] = (TextView) findViewById(r_tvs[j]);
 		}
 		units = new String[25];
 
@@ -125,9 +125,9 @@ public class EngineeringMaterials extends Activity {
 		}
 	}
 
-	public void GetTypes(String intent) {
+	public void GetTypes(String table) {
 		db.open();
-		Cursor c = db.GetemTypes(intent);
+		Cursor c = db.GetemTypes(table);
 		int i = 0;
 		if (c.moveToFirst()) {
 			// The first row is dropped, so types holds the row count minus one.

@@ -59,9 +59,9 @@ public class MaterialsProperties extends Activity {
 	int[] r_tvs = { R.id.t1, R.id.t2, R.id.t3, R.id.t4, R.id.t5, R.id.t6,
 			R.id.t7, R.id.t8, R.id.t9, R.id.t10, R.id.t11 };
 	/**
-	 * These are copies of the still-null fields. DefineVars fills coloumns and legs in place.
+	 * These are copies of the still-null fields. DefineVars fills columns and legs in place.
 	 */
-	TextView coloumns[] = { t1, t2, t3, t4, t5, t6, t7, t8, t9, t10, t11, },
+	TextView columns[] = { t1, t2, t3, t4, t5, t6, t7, t8, t9, t10, t11, },
 			legs[] = { t01, t02, t03, t04, t05, t06, t07, t08, t09, t010, t011, };
 	protected String selectedcat = "solids";
 	boolean isready;
@@ -104,8 +104,8 @@ public class MaterialsProperties extends Activity {
 		db = new DBAdapter(this, "Mechtoolbox");
 		list = (ListView) findViewById(R.id.matlist);
 
-		for (int j = 0; j < coloumns.length; j++) {
-			coloumns[j] = (TextView) findViewById(r_tvs[j]);
+		for (int j = 0; j < columns.length; j++) {
+			columns[j] = (TextView) findViewById(r_tvs[j]);
 		}
 		for (int j = 0; j < legs.length; j++) {
 			legs[j] = (TextView) findViewById(r_clms[j]);
@@ -178,16 +178,16 @@ public class MaterialsProperties extends Activity {
 		adapter = new CustomList_Materials(this, data, R.layout.listview_layout2,
 				ids);
 		list.setAdapter(adapter);
-		// Worked: coloumns[0] shows units[1], column 1 is blanked just after, and columns 2 to 10
+		// Worked: columns[0] shows units[1], column 1 is blanked just after, and columns 2 to 10
 		// show units[2] to units[10].
-		for (int i = 0; i < coloumns.length; i++) {
+		for (int i = 0; i < columns.length; i++) {
 			if (i == 0) {
-				coloumns[i].setText(units[i + 1]);
+				columns[i].setText(units[i + 1]);
 
 			} else {
-				coloumns[i].setText(units[i]);
+				columns[i].setText(units[i]);
 			}
 		}
-		coloumns[1].setText("");
+		columns[1].setText("");
 	}
 }

@@ -187,9 +187,9 @@ public class UnitConvertor extends Activity {
 		}
 	 }
 	 
-	 public void SQLdb_Selected(String Lang) {
+	 public void SQLdb_Selected(String category) {
 			db.open();				 
-			Cursor c = db.GetAll_Cat(Lang);
+			Cursor c = db.GetAll_Cat(category);
 			from_data=new String[c.getCount()];
 			factor_data=new String[c.getCount()];
 			
