@@ -47,7 +47,7 @@ public class GeometricCalcTest {
 	}
 
 	@Test
-	public void mendedFormulas() {
+	public void ellipseCylinderConesPyramidAndPrisms() {
 		GeometricCalc s = open(3, 0, 2);
 		// ellipse 3, 2: area π·3·2 = 6π
 		check(calc(s, 8, "3", "2"), Double.NaN, 6 * PI, Double.NaN);

@@ -58,7 +58,7 @@ public class BeamCalcTest {
 	}
 
 	@Test
-	public void mendedFormulas() {
+	public void partialPointAndOverhangLoads() {
 		screen = open(0, 0, 1);
 		// w=1000 N/m over b=4 m from a=2 m, c=4 m, L=10 m: R1=wb(2c+b)/2L=2400, R2=1600;
 		// x=4: Vx=R1-w(x-a)=400, Mx=R1x-w(x-a)²/2=7600; x=8 (past the load): Vx=-R2
