@@ -219,8 +219,8 @@ public class Psychometric extends Activity {
 				sat_res[2] = SteamData.s_pT(p, t_value);
 				sat_res[3] = (SteamData.x_ph(p, sat_res[0]) * 100);
 				// The region lookup gets the pressure divided by 10 and the temperature in Kelvin
-				// (100 °C becomes 373.15). The region number is stored as a double and cast back
-				// to int by loadResultsHTML.
+				// (100 °C becomes 373.15). The region number is stored as a double and read back
+				// with intValue() by loadResultsHTML.
 				sat_res[4] = SteamData.region_pT(p / 10, t_value + 273.15);
 				// Slot 5 is never printed as a number; loadResultsHTML writes a phase word derived
 				// from slot 4 instead.
@@ -304,7 +304,7 @@ public class Psychometric extends Activity {
 			for (int i = 0; i < fields2.length; i++) {
 				// the phase is named from the IF97 region
 				if (i == 5) {
-					switch ((int) (double) (sat_res[4])) {
+					switch (sat_res[4].intValue()) {
 					case 1:
 						html = html.replace("wphase", "Liquid");
 						break;
@@ -327,7 +327,7 @@ public class Psychometric extends Activity {
 			for (int i = 0; i < fields2.length; i++) {
 				// the phase is named from the IF97 region
 				if (i == 5) {
-					switch ((int) (double) (sat_res[4])) {
+					switch (sat_res[4].intValue()) {
 					case 1:
 						html = html.replace("wphase", "Liquid");
 						break;

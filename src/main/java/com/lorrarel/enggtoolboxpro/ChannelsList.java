@@ -152,7 +152,7 @@ public class ChannelsList extends Fragment {
 			public boolean onItemLongClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				// Favourite key "category:section:position", e.g. "0:2:1".
-				String str=String.valueOf(categoryIndex)+":"+String.valueOf(sectionIndex)+":"+String.valueOf(position);;
+				String str=String.valueOf(categoryIndex)+":"+String.valueOf(sectionIndex)+":"+String.valueOf(position);
 				
 				CreateDialogue(getActivity(),position,str);
 	            return true;
